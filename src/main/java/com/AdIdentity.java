@@ -1,0 +1,13 @@
+package com;
+
+public abstract interface AdIdentity
+{
+	/**
+	 * Deprecated nested interface; callers read the identifier through getId.
+	 */
+	@Deprecated
+	public static abstract interface AdIdentityInfo extends AdInterface
+	{
+		public String getId();
+	}
+}

@@ -1,0 +1,1113 @@
+package com;
+
+/**
+ * Keeps no words of its own. Every value it reads or writes lives in the shared CipherState, so
+ * one call's output is the next call's input on the same object.
+ */
+final class BitslicePermutation
+  implements BlockTransform
+{
+  /**
+   * The object given to the constructor, held by reference. Every word transform writes changes
+   * that object, so any other holder of it sees the new values.
+   */
+  private CipherState state;
+
+  /**
+   * Keeps the given reference without copying the state. Nothing checks for null; a null state
+   * makes transform throw NullPointerException at its first field access.
+   */
+  BitslicePermutation(CipherState cipherState)
+  {
+    this.state = cipherState;
+  }
+
+  // Applies one fixed round of bitsliced boolean logic to the shared state words; the arguments are not used.
+  @Override
+  public final void transform(byte[] input, byte[] output)
+  {
+    // Only AND, OR, XOR and NOT appear below, with no shifts, branches, arithmetic or indexing.
+    // Each of the 32 bit positions is therefore a separate lane: bit i of every word written
+    // depends only on bit i of the words read, and no value can overflow.
+    this.state.w91 ^= this.state.w95;
+    // "x ^ 0xFFFFFFFF" is a bitwise NOT, because the literal is the int with all 32 bits set. For
+    // example, w91 = 0x00FF00FF and w121 = 0x0000FFFF give w91 & 0xFFFF0000 = 0x00FF0000. w121 is
+    // read here before it is replaced further down.
+    this.state.w91 &= (this.state.w121 ^ 0xFFFFFFFF);
+    this.state.w91 ^= this.state.w28;
+    // Many words are written several times and read between the writes, so each read takes the
+    // latest assignment above it. Swapping two lines that touch the same word changes the result,
+    // even when the expressions look unrelated.
+    this.state.w66 ^= this.state.w91;
+    this.state.w66 = (this.state.w123 & (this.state.w66 ^ 0xFFFFFFFF));
+    this.state.w66 ^= this.state.w177;
+    this.state.w46 ^= this.state.w66;
+    this.state.w66 = (this.state.w46 & (this.state.w164 ^ 0xFFFFFFFF));
+    // Until they are reassigned further down, every read of w38 and w76 sees the value they had
+    // when transform was called. Moving a use below that reassignment changes what it reads.
+    this.state.w177 = (this.state.w38 & this.state.w66);
+    this.state.w123 = (this.state.w38 & (this.state.w46 ^ 0xFFFFFFFF));
+    this.state.w91 = (this.state.w38 & this.state.w46);
+    this.state.w28 = (this.state.w46 & this.state.w164);
+    // Uses the w28 computed on the line above, not the incoming w28, which was already XORed into
+    // w91.
+    this.state.w95 = (this.state.w164 & (this.state.w28 ^ 0xFFFFFFFF));
+    this.state.w131 ^= this.state.w28;
+    this.state.w91 ^= this.state.w28;
+    this.state.w33 = (this.state.w76 & this.state.w91);
+    this.state.w91 |= this.state.w76;
+    this.state.w185 = (this.state.w38 & this.state.w28);
+    this.state.w185 ^= this.state.w46;
+    this.state.w185 |= this.state.w76;
+    this.state.w173 ^= this.state.w28;
+    this.state.w74 = (this.state.w76 & this.state.w173);
+    this.state.w74 ^= this.state.w131;
+    this.state.w85 = (this.state.w173 | this.state.w76);
+    this.state.w85 ^= this.state.w131;
+    this.state.w58 ^= this.state.w46;
+    this.state.w58 &= this.state.w76;
+    this.state.w58 ^= this.state.w173;
+    // w30 is still the incoming word here. It stays so in every read until w58 is XORed into it
+    // further down; after that, reads see the updated word.
+    this.state.w58 &= (this.state.w30 ^ 0xFFFFFFFF);
+    this.state.w173 = (this.state.w46 | this.state.w164);
+    this.state.w131 = (this.state.w38 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w131 ^= this.state.w164;
+    this.state.w131 &= this.state.w76;
+    this.state.w187 = (this.state.w38 & this.state.w173);
+    this.state.w187 ^= this.state.w95;
+    this.state.w94 = (this.state.w76 | this.state.w187);
+    this.state.w94 ^= this.state.w119;
+    this.state.w131 ^= this.state.w187;
+    this.state.w131 &= (this.state.w30 ^ 0xFFFFFFFF);
+    // Computes the same value as the earlier w38 & w173, because that copy was changed by the XORs
+    // in between. It must run before w173 is masked on the next line, or it would read a different
+    // w173.
+    this.state.w187 = (this.state.w38 & this.state.w173);
+    // Clears the bits set in w164. From here on w173 no longer equals the OR it was built from.
+    this.state.w173 &= (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w187 ^= this.state.w173;
+    this.state.w187 |= this.state.w76;
+    this.state.w119 = (this.state.w38 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w119 ^= this.state.w66;
+    this.state.w119 &= (this.state.w76 ^ 0xFFFFFFFF);
+    this.state.w99 = (this.state.w164 & (this.state.w46 ^ 0xFFFFFFFF));
+    this.state.w6 ^= this.state.w99;
+    this.state.w73 = (this.state.w6 & (this.state.w76 ^ 0xFFFFFFFF));
+    this.state.w73 ^= this.state.w123;
+    this.state.w73 |= this.state.w30;
+    this.state.w73 ^= this.state.w94;
+    // Same expression as the one that started w73, rebuilt because w73 has since been changed.
+    // Both read w6 after w99 was XORed into it.
+    this.state.w94 = (this.state.w6 & (this.state.w76 ^ 0xFFFFFFFF));
+    this.state.w94 ^= this.state.w46;
+    this.state.w94 |= this.state.w30;
+    this.state.w123 = (this.state.w38 & this.state.w99);
+    this.state.w123 ^= this.state.w173;
+    this.state.w119 ^= this.state.w123;
+    this.state.w119 |= this.state.w30;
+    this.state.w173 = (this.state.w46 ^ this.state.w164);
+    this.state.w177 ^= this.state.w173;
+    this.state.w185 ^= this.state.w177;
+    this.state.w58 ^= this.state.w185;
+    this.state.w185 = (this.state.w38 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w185 ^= this.state.w95;
+    this.state.w187 ^= this.state.w185;
+    this.state.w119 ^= this.state.w187;
+    // Repeats the expression used for w185 just above. w187 has to be rebuilt because its previous
+    // value was already folded into w119.
+    this.state.w187 = (this.state.w38 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w187 ^= this.state.w66;
+    this.state.w187 &= this.state.w76;
+    this.state.w187 ^= this.state.w6;
+    this.state.w187 &= (this.state.w30 ^ 0xFFFFFFFF);
+    this.state.w187 ^= this.state.w74;
+    // w54 is still the incoming word in this read and every read until w176 is XORed into it near
+    // the end.
+    this.state.w187 = (this.state.w54 & (this.state.w187 ^ 0xFFFFFFFF));
+    this.state.w74 = (this.state.w38 & this.state.w173);
+    this.state.w74 ^= this.state.w66;
+    this.state.w74 &= (this.state.w76 ^ 0xFFFFFFFF);
+    this.state.w74 ^= this.state.w28;
+    this.state.w74 &= (this.state.w30 ^ 0xFFFFFFFF);
+    this.state.w74 ^= this.state.w85;
+    this.state.w74 &= this.state.w54;
+    this.state.w74 ^= this.state.w119;
+    // From here on w129 holds the updated word, and the masks that follow read this new value.
+    // w129 is updated again and inverted near the end.
+    this.state.w129 ^= this.state.w74;
+    this.state.w143 &= this.state.w129;
+    this.state.w143 ^= this.state.w52;
+    this.state.w52 = (this.state.w129 & this.state.w126);
+    this.state.w52 ^= this.state.w90;
+    this.state.w49 &= this.state.w129;
+    this.state.w49 ^= this.state.w8;
+    this.state.w49 &= this.state.w161;
+    this.state.w60 |= this.state.w129;
+    this.state.w60 ^= this.state.w126;
+    this.state.w49 ^= this.state.w60;
+    this.state.w49 ^= this.state.w38;
+    this.state.w60 = (this.state.w49 & this.state.w64);
+    this.state.w126 = (this.state.w64 & (this.state.w60 ^ 0xFFFFFFFF));
+    this.state.w8 = (this.state.w49 & (this.state.w64 ^ 0xFFFFFFFF));
+    this.state.w90 = (this.state.w14 & this.state.w49);
+    this.state.w74 = (this.state.w49 ^ this.state.w64);
+    this.state.w119 = (this.state.w64 | this.state.w49);
+    this.state.w85 = (this.state.w64 & (this.state.w49 ^ 0xFFFFFFFF));
+    // w128 is masked by the complement of its own old value, and the result replaces it, so the
+    // old w128 is gone after this line.
+    this.state.w128 = (this.state.w129 & (this.state.w128 ^ 0xFFFFFFFF));
+    this.state.w128 ^= this.state.w3;
+    this.state.w128 = (this.state.w161 & (this.state.w128 ^ 0xFFFFFFFF));
+    this.state.w128 ^= this.state.w143;
+    // w24 is updated here. The reads of w24 that follow see this value until w24 is reused as a
+    // temporary.
+    this.state.w24 ^= this.state.w128;
+    this.state.w128 = (this.state.w24 | this.state.w86);
+    this.state.w128 ^= this.state.w86;
+    this.state.w128 &= (this.state.w44 ^ 0xFFFFFFFF);
+    // Keeps the complement of w24 as it is now; later changes to w24 are not reflected in w143.
+    this.state.w143 = (this.state.w24 ^ 0xFFFFFFFF);
+    this.state.w3 = (this.state.w86 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w3 |= this.state.w44;
+    this.state.w66 = (this.state.w86 ^ this.state.w24);
+    this.state.w6 = (this.state.w66 & this.state.w44);
+    this.state.w185 = (this.state.w24 | this.state.w86);
+    this.state.w150 &= this.state.w129;
+    this.state.w150 ^= this.state.w168;
+    this.state.w150 = (this.state.w161 & (this.state.w150 ^ 0xFFFFFFFF));
+    this.state.w65 = (this.state.w129 & (this.state.w65 ^ 0xFFFFFFFF));
+    this.state.w65 ^= this.state.w17;
+    this.state.w150 ^= this.state.w65;
+    this.state.w93 ^= this.state.w150;
+    this.state.w150 = (this.state.w93 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w65 = (this.state.w93 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w146 &= this.state.w129;
+    this.state.w146 ^= this.state.w165;
+    this.state.w146 = (this.state.w161 & (this.state.w146 ^ 0xFFFFFFFF));
+    this.state.w146 ^= this.state.w52;
+    this.state.w42 ^= this.state.w146;
+    this.state.w146 = (this.state.w124 & (this.state.w42 ^ 0xFFFFFFFF));
+    this.state.w52 = (this.state.w42 ^ 0xFFFFFFFF);
+    this.state.w165 = (this.state.w38 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w165 ^= this.state.w164;
+    this.state.w165 |= this.state.w76;
+    this.state.w165 ^= this.state.w123;
+    this.state.w131 ^= this.state.w165;
+    this.state.w187 ^= this.state.w131;
+    // w121 is updated here. The reads that follow see the new word, while every earlier read,
+    // including the mask at the top, used the incoming one.
+    this.state.w121 ^= this.state.w187;
+    this.state.w183 &= (this.state.w121 ^ 0xFFFFFFFF);
+    this.state.w183 ^= this.state.w179;
+    this.state.w179 = (this.state.w121 | this.state.w88);
+    this.state.w179 ^= this.state.w125;
+    this.state.w179 = (this.state.w97 & (this.state.w179 ^ 0xFFFFFFFF));
+    this.state.w179 ^= this.state.w0;
+    this.state.w179 |= this.state.w83;
+    this.state.w96 &= (this.state.w121 ^ 0xFFFFFFFF);
+    this.state.w96 ^= this.state.w138;
+    this.state.w96 = (this.state.w97 & (this.state.w96 ^ 0xFFFFFFFF));
+    this.state.w142 = (this.state.w121 & (this.state.w142 ^ 0xFFFFFFFF));
+    this.state.w142 ^= this.state.w163;
+    this.state.w138 = (this.state.w88 & (this.state.w121 ^ 0xFFFFFFFF));
+    this.state.w138 ^= this.state.w163;
+    this.state.w92 |= this.state.w121;
+    this.state.w92 ^= this.state.w180;
+    this.state.w92 = (this.state.w97 & (this.state.w92 ^ 0xFFFFFFFF));
+    this.state.w92 ^= this.state.w142;
+    this.state.w48 |= this.state.w121;
+    this.state.w48 ^= this.state.w43;
+    this.state.w48 &= this.state.w97;
+    this.state.w48 ^= this.state.w138;
+    this.state.w48 |= this.state.w83;
+    this.state.w48 ^= this.state.w92;
+    this.state.w132 ^= this.state.w48;
+    this.state.w48 = (this.state.w132 & (this.state.w49 ^ 0xFFFFFFFF));
+    this.state.w48 ^= this.state.w85;
+    this.state.w48 &= this.state.w14;
+    this.state.w92 = (this.state.w132 & (this.state.w49 ^ 0xFFFFFFFF));
+    this.state.w92 ^= this.state.w49;
+    this.state.w48 ^= this.state.w92;
+    this.state.w138 = (this.state.w132 & this.state.w60);
+    this.state.w138 ^= this.state.w74;
+    this.state.w90 ^= this.state.w138;
+    this.state.w43 = (this.state.w132 & (this.state.w60 ^ 0xFFFFFFFF));
+    this.state.w142 = (this.state.w43 & (this.state.w14 ^ 0xFFFFFFFF));
+    this.state.w142 ^= this.state.w138;
+    this.state.w43 |= this.state.w14;
+    this.state.w43 ^= this.state.w92;
+    this.state.w92 = (this.state.w132 & (this.state.w119 ^ 0xFFFFFFFF));
+    this.state.w92 ^= this.state.w119;
+    this.state.w92 |= this.state.w14;
+    this.state.w138 = (this.state.w132 & this.state.w119);
+    this.state.w138 ^= this.state.w8;
+    this.state.w180 = (this.state.w132 & this.state.w49);
+    this.state.w180 ^= this.state.w74;
+    this.state.w74 = (this.state.w132 & (this.state.w64 ^ 0xFFFFFFFF));
+    this.state.w74 ^= this.state.w64;
+    this.state.w163 = (this.state.w132 & (this.state.w64 ^ 0xFFFFFFFF));
+    this.state.w163 &= (this.state.w14 ^ 0xFFFFFFFF);
+    this.state.w163 ^= this.state.w74;
+    this.state.w74 = (this.state.w132 & this.state.w60);
+    this.state.w0 = (this.state.w132 & this.state.w85);
+    this.state.w0 ^= this.state.w64;
+    this.state.w125 = (this.state.w132 & (this.state.w60 ^ 0xFFFFFFFF));
+    this.state.w125 ^= this.state.w85;
+    this.state.w187 = (this.state.w132 & this.state.w8);
+    this.state.w131 = (this.state.w132 & this.state.w64);
+    this.state.w131 ^= this.state.w8;
+    this.state.w131 &= (this.state.w14 ^ 0xFFFFFFFF);
+    this.state.w131 ^= this.state.w180;
+    this.state.w180 = (this.state.w49 ^ this.state.w132);
+    this.state.w180 ^= this.state.w14;
+    this.state.w126 ^= this.state.w132;
+    this.state.w126 = (this.state.w14 & (this.state.w126 ^ 0xFFFFFFFF));
+    this.state.w126 ^= this.state.w74;
+    this.state.w119 = (this.state.w132 & (this.state.w119 ^ 0xFFFFFFFF));
+    this.state.w119 |= this.state.w14;
+    this.state.w119 ^= this.state.w0;
+    this.state.w60 = (this.state.w132 & this.state.w60);
+    this.state.w60 ^= this.state.w64;
+    this.state.w60 &= this.state.w14;
+    this.state.w60 ^= this.state.w74;
+    this.state.w88 ^= this.state.w121;
+    this.state.w96 ^= this.state.w88;
+    this.state.w88 = (this.state.w121 | this.state.w181);
+    this.state.w88 ^= this.state.w18;
+    this.state.w141 ^= this.state.w88;
+    this.state.w141 &= (this.state.w83 ^ 0xFFFFFFFF);
+    this.state.w88 = (this.state.w182 & (this.state.w121 ^ 0xFFFFFFFF));
+    this.state.w88 ^= this.state.w184;
+    // w164 takes a new value. Earlier masks used the incoming w164, and w88 stores the complement
+    // of this new one on the next line.
+    this.state.w164 ^= this.state.w88;
+    this.state.w88 = (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w18 = (this.state.w87 & this.state.w121);
+    this.state.w18 ^= this.state.w57;
+    this.state.w34 ^= this.state.w18;
+    this.state.w18 = (this.state.w34 & (this.state.w124 ^ 0xFFFFFFFF));
+    this.state.w0 = (this.state.w124 & (this.state.w34 ^ 0xFFFFFFFF));
+    this.state.w8 = (this.state.w34 & this.state.w124);
+    this.state.w165 = (this.state.w124 & (this.state.w8 ^ 0xFFFFFFFF));
+    this.state.w123 = (this.state.w34 ^ this.state.w124);
+    this.state.w17 = (this.state.w123 & this.state.w42);
+    this.state.w168 = (this.state.w34 ^ 0xFFFFFFFF);
+    this.state.w95 = (this.state.w34 | this.state.w124);
+    this.state.w177 = (this.state.w95 & (this.state.w124 ^ 0xFFFFFFFF));
+    this.state.w157 |= this.state.w121;
+    this.state.w157 ^= this.state.w114;
+    this.state.w157 = (this.state.w157 & this.state.w97);
+    this.state.w182 = (this.state.w121 & (this.state.w182 ^ 0xFFFFFFFF));
+    this.state.w182 ^= this.state.w184;
+    this.state.w108 ^= this.state.w182;
+    this.state.w182 = (this.state.w108 & this.state.w122);
+    this.state.w184 = (this.state.w108 & (this.state.w93 ^ 0xFFFFFFFF));
+    this.state.w166 |= this.state.w121;
+    this.state.w166 ^= this.state.w162;
+    this.state.w144 ^= this.state.w166;
+    this.state.w141 ^= this.state.w144;
+    this.state.w20 ^= this.state.w141;
+    this.state.w19 &= this.state.w121;
+    this.state.w19 ^= this.state.w181;
+    this.state.w19 = (this.state.w97 & (this.state.w19 ^ 0xFFFFFFFF));
+    this.state.w19 ^= this.state.w183;
+    this.state.w19 &= (this.state.w83 ^ 0xFFFFFFFF);
+    this.state.w19 ^= this.state.w96;
+    this.state.w135 ^= this.state.w19;
+    this.state.w19 = (this.state.w135 & this.state.w24);
+    this.state.w162 &= (this.state.w121 ^ 0xFFFFFFFF);
+    this.state.w162 ^= this.state.w70;
+    this.state.w157 ^= this.state.w162;
+    this.state.w179 ^= this.state.w157;
+    this.state.w179 ^= this.state.w46;
+    this.state.w157 = (this.state.w179 | this.state.w44);
+    this.state.w162 = (this.state.w179 & this.state.w44);
+    this.state.w70 = (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w87 |= this.state.w121;
+    this.state.w87 ^= this.state.w57;
+    this.state.w149 ^= this.state.w87;
+    this.state.w87 = (this.state.w149 ^ 0xFFFFFFFF);
+    this.state.w173 &= this.state.w38;
+    this.state.w173 ^= this.state.w99;
+    this.state.w173 &= this.state.w76;
+    // w46 is rebuilt from the complement of its own old value. Every earlier read of w46 needed
+    // the previous value, so this line must stay after the last of them.
+    this.state.w46 = (this.state.w38 & (this.state.w46 ^ 0xFFFFFFFF));
+    this.state.w46 ^= this.state.w28;
+    this.state.w173 ^= this.state.w46;
+    this.state.w173 |= this.state.w30;
+    this.state.w33 ^= this.state.w46;
+    this.state.w173 ^= this.state.w33;
+    this.state.w173 = (this.state.w54 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w173 ^= this.state.w58;
+    this.state.w9 ^= this.state.w173;
+    this.state.w173 = (this.state.w9 | this.state.w89);
+    this.state.w58 = (this.state.w115 | this.state.w173);
+    this.state.w58 ^= this.state.w9;
+    this.state.w33 = (this.state.w173 & this.state.w112);
+    this.state.w173 = (this.state.w112 & (this.state.w173 ^ 0xFFFFFFFF));
+    this.state.w173 ^= this.state.w58;
+    this.state.w58 = (this.state.w89 & (this.state.w9 ^ 0xFFFFFFFF));
+    this.state.w28 = (this.state.w89 & (this.state.w58 ^ 0xFFFFFFFF));
+    this.state.w133 ^= this.state.w58;
+    this.state.w133 &= (this.state.w112 ^ 0xFFFFFFFF);
+    this.state.w133 ^= this.state.w158;
+    this.state.w118 ^= this.state.w58;
+    // First write to w38 in this method. From here on it holds values derived from w9 and w89, not
+    // the incoming word.
+    this.state.w38 = (this.state.w9 & (this.state.w89 ^ 0xFFFFFFFF));
+    this.state.w76 = (this.state.w112 & (this.state.w38 ^ 0xFFFFFFFF));
+    this.state.w76 ^= this.state.w118;
+    this.state.w35 ^= this.state.w76;
+    this.state.w153 ^= this.state.w38;
+    this.state.w153 = (this.state.w112 & (this.state.w153 ^ 0xFFFFFFFF));
+    this.state.w153 ^= this.state.w28;
+    this.state.w153 = (this.state.w134 & (this.state.w153 ^ 0xFFFFFFFF));
+    this.state.w28 = (this.state.w89 | this.state.w38);
+    this.state.w76 = (this.state.w9 ^ this.state.w89);
+    this.state.w118 = (this.state.w76 & (this.state.w115 ^ 0xFFFFFFFF));
+    this.state.w118 ^= this.state.w76;
+    this.state.w118 &= this.state.w112;
+    this.state.w118 ^= this.state.w158;
+    this.state.w118 = (this.state.w134 & (this.state.w118 ^ 0xFFFFFFFF));
+    this.state.w118 ^= this.state.w173;
+    this.state.w118 |= this.state.w63;
+    this.state.w109 ^= this.state.w76;
+    this.state.w173 = (this.state.w109 & (this.state.w112 ^ 0xFFFFFFFF));
+    this.state.w173 ^= this.state.w109;
+    this.state.w158 = (this.state.w109 & this.state.w112);
+    this.state.w109 = (this.state.w112 & (this.state.w109 ^ 0xFFFFFFFF));
+    this.state.w109 ^= this.state.w58;
+    this.state.w58 = (this.state.w115 | this.state.w76);
+    this.state.w58 ^= this.state.w38;
+    this.state.w58 = (this.state.w112 & (this.state.w58 ^ 0xFFFFFFFF));
+    this.state.w38 = (this.state.w76 ^ this.state.w115);
+    this.state.w33 ^= this.state.w38;
+    this.state.w153 ^= this.state.w33;
+    this.state.w118 ^= this.state.w153;
+    this.state.w26 ^= this.state.w118;
+    this.state.w118 = (this.state.w135 & (this.state.w26 ^ 0xFFFFFFFF));
+    this.state.w33 = (this.state.w26 & this.state.w95);
+    this.state.w38 = (this.state.w26 & this.state.w18);
+    this.state.w38 ^= this.state.w177;
+    this.state.w99 = (this.state.w26 & this.state.w34);
+    this.state.w99 ^= this.state.w123;
+    this.state.w99 &= this.state.w42;
+    this.state.w57 = (this.state.w26 ^ this.state.w135);
+    this.state.w96 = (this.state.w26 & this.state.w124);
+    this.state.w96 ^= this.state.w34;
+    this.state.w183 = (this.state.w96 & (this.state.w42 ^ 0xFFFFFFFF));
+    this.state.w181 = (this.state.w26 & (this.state.w34 ^ 0xFFFFFFFF));
+    this.state.w181 ^= this.state.w18;
+    this.state.w181 &= (this.state.w42 ^ 0xFFFFFFFF);
+    this.state.w177 = (this.state.w26 & (this.state.w177 ^ 0xFFFFFFFF));
+    this.state.w177 ^= this.state.w0;
+    this.state.w177 &= (this.state.w42 ^ 0xFFFFFFFF);
+    this.state.w18 = (this.state.w26 & (this.state.w8 ^ 0xFFFFFFFF));
+    this.state.w18 ^= this.state.w95;
+    this.state.w141 = (this.state.w26 & this.state.w124);
+    this.state.w183 ^= this.state.w141;
+    this.state.w141 = (this.state.w26 & (this.state.w165 ^ 0xFFFFFFFF));
+    this.state.w141 ^= this.state.w123;
+    this.state.w144 = (this.state.w42 | this.state.w141);
+    this.state.w166 = (this.state.w26 & (this.state.w34 ^ 0xFFFFFFFF));
+    this.state.w166 ^= this.state.w124;
+    // w114 and w166 start equal. They diverge when w33 is XORed into w114 and w96 into w166 below.
+    this.state.w114 = (this.state.w42 | this.state.w166);
+    this.state.w166 = (this.state.w42 | this.state.w166);
+    this.state.w0 = (this.state.w26 & this.state.w0);
+    this.state.w0 |= this.state.w42;
+    this.state.w175 = (this.state.w26 & this.state.w135);
+    this.state.w71 = (this.state.w135 & (this.state.w175 ^ 0xFFFFFFFF));
+    this.state.w104 = (this.state.w105 & this.state.w175);
+    this.state.w127 = (this.state.w26 | this.state.w135);
+    this.state.w101 = (this.state.w127 & (this.state.w135 ^ 0xFFFFFFFF));
+    this.state.w139 = (this.state.w26 & (this.state.w135 ^ 0xFFFFFFFF));
+    // w147 and w154 start with the same value and are later extended along different paths.
+    this.state.w147 = (this.state.w105 & this.state.w139);
+    this.state.w154 = (this.state.w105 & this.state.w139);
+    this.state.w156 = (this.state.w26 & (this.state.w165 ^ 0xFFFFFFFF));
+    this.state.w156 ^= this.state.w95;
+    this.state.w0 ^= this.state.w156;
+    this.state.w144 ^= this.state.w156;
+    this.state.w156 = (this.state.w26 & (this.state.w95 ^ 0xFFFFFFFF));
+    this.state.w156 ^= this.state.w95;
+    this.state.w156 |= this.state.w42;
+    this.state.w156 ^= this.state.w33;
+    this.state.w33 = (this.state.w26 & (this.state.w165 ^ 0xFFFFFFFF));
+    this.state.w72 = (this.state.w42 | this.state.w33);
+    this.state.w72 ^= this.state.w141;
+    this.state.w114 ^= this.state.w33;
+    this.state.w33 = (this.state.w26 & (this.state.w123 ^ 0xFFFFFFFF));
+    this.state.w141 = (this.state.w33 & (this.state.w42 ^ 0xFFFFFFFF));
+    this.state.w141 ^= this.state.w18;
+    this.state.w17 ^= this.state.w33;
+    this.state.w33 = (this.state.w26 & (this.state.w124 ^ 0xFFFFFFFF));
+    this.state.w33 ^= this.state.w124;
+    this.state.w33 &= (this.state.w42 ^ 0xFFFFFFFF);
+    this.state.w33 ^= this.state.w96;
+    this.state.w96 = (this.state.w26 & (this.state.w34 ^ 0xFFFFFFFF));
+    this.state.w96 ^= this.state.w123;
+    this.state.w166 ^= this.state.w96;
+    // w42 is overwritten from the complement of its own value. All the reads of w42 above used the
+    // word updated earlier in this method.
+    this.state.w42 = (this.state.w96 & (this.state.w42 ^ 0xFFFFFFFF));
+    this.state.w42 ^= this.state.w38;
+    this.state.w177 ^= this.state.w96;
+    this.state.w95 = (this.state.w26 & this.state.w95);
+    this.state.w95 ^= this.state.w8;
+    this.state.w146 ^= this.state.w95;
+    this.state.w95 = (this.state.w9 & (this.state.w115 ^ 0xFFFFFFFF));
+    this.state.w8 = (this.state.w95 & this.state.w112);
+    this.state.w8 = (this.state.w134 & this.state.w8);
+    this.state.w8 ^= this.state.w173;
+    this.state.w8 |= this.state.w63;
+    this.state.w173 = (this.state.w9 & this.state.w89);
+    this.state.w36 ^= this.state.w173;
+    this.state.w36 &= this.state.w112;
+    this.state.w173 = (this.state.w9 & (this.state.w115 ^ 0xFFFFFFFF));
+    this.state.w173 ^= this.state.w76;
+    this.state.w58 ^= this.state.w173;
+    this.state.w58 = (this.state.w134 & (this.state.w58 ^ 0xFFFFFFFF));
+    this.state.w58 ^= this.state.w109;
+    this.state.w58 &= this.state.w63;
+    this.state.w58 ^= this.state.w153;
+    // w58 is XORed into w30 here. The lines that follow, including the complement stored in w111,
+    // see the updated word.
+    this.state.w30 ^= this.state.w58;
+    this.state.w58 = (this.state.w44 ^ this.state.w30);
+    this.state.w153 = (this.state.w44 & this.state.w30);
+    this.state.w109 = (this.state.w44 & (this.state.w30 ^ 0xFFFFFFFF));
+    this.state.w173 = (this.state.w30 | this.state.w109);
+    this.state.w173 &= (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w76 = (this.state.w30 & (this.state.w44 ^ 0xFFFFFFFF));
+    this.state.w96 = (this.state.w30 & (this.state.w76 ^ 0xFFFFFFFF));
+    this.state.w38 = (this.state.w96 & (this.state.w179 ^ 0xFFFFFFFF));
+    this.state.w123 = (this.state.w179 | this.state.w96);
+    this.state.w18 = (this.state.w44 | this.state.w30);
+    this.state.w111 = (this.state.w30 ^ 0xFFFFFFFF);
+    this.state.w69 = (this.state.w115 | this.state.w9);
+    this.state.w69 ^= this.state.w28;
+    this.state.w28 = (this.state.w112 | this.state.w69);
+    this.state.w28 ^= this.state.w95;
+    this.state.w28 = (this.state.w134 & this.state.w28);
+    this.state.w28 ^= this.state.w133;
+    this.state.w8 ^= this.state.w28;
+    this.state.w40 ^= this.state.w8;
+    this.state.w8 = (this.state.w40 ^ 0xFFFFFFFF);
+    this.state.w36 ^= this.state.w69;
+    this.state.w36 = (this.state.w134 & this.state.w36);
+    this.state.w158 ^= this.state.w69;
+    this.state.w36 ^= this.state.w158;
+    this.state.w36 &= (this.state.w63 ^ 0xFFFFFFFF);
+    this.state.w36 ^= this.state.w35;
+    this.state.w12 ^= this.state.w36;
+    this.state.w36 = (this.state.w20 & (this.state.w12 ^ 0xFFFFFFFF));
+    this.state.w35 = (this.state.w36 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w158 = (this.state.w12 ^ this.state.w20);
+    this.state.w69 = (this.state.w12 & (this.state.w20 ^ 0xFFFFFFFF));
+    this.state.w28 = (this.state.w69 | this.state.w20);
+    this.state.w133 = (this.state.w12 ^ 0xFFFFFFFF);
+    this.state.w95 = (this.state.w20 & this.state.w12);
+    this.state.w91 ^= this.state.w46;
+    this.state.w94 ^= this.state.w91;
+    this.state.w94 &= this.state.w54;
+    this.state.w94 ^= this.state.w73;
+    // w61 is updated here and is read as a mask in the blocks below. It is reused as a temporary
+    // only after its last read as the updated word.
+    this.state.w61 ^= this.state.w94;
+    this.state.w94 = (this.state.w61 & (this.state.w100 ^ 0xFFFFFFFF));
+    this.state.w94 ^= this.state.w136;
+    this.state.w73 = (this.state.w61 & (this.state.w39 ^ 0xFFFFFFFF));
+    this.state.w73 ^= this.state.w1;
+    this.state.w73 &= (this.state.w15 ^ 0xFFFFFFFF);
+    this.state.w73 ^= this.state.w81;
+    this.state.w91 = (this.state.w61 & (this.state.w39 ^ 0xFFFFFFFF));
+    this.state.w91 ^= this.state.w39;
+    this.state.w91 |= this.state.w31;
+    this.state.w46 = (this.state.w61 & this.state.w136);
+    this.state.w46 ^= this.state.w39;
+    this.state.w98 = (this.state.w61 & this.state.w171);
+    this.state.w98 ^= this.state.w155;
+    this.state.w113 ^= this.state.w98;
+    this.state.w98 = (this.state.w61 & (this.state.w136 ^ 0xFFFFFFFF));
+    this.state.w98 ^= this.state.w1;
+    this.state.w68 = (this.state.w61 & this.state.w171);
+    this.state.w91 ^= this.state.w68;
+    this.state.w91 &= this.state.w23;
+    this.state.w68 = (this.state.w61 & (this.state.w186 ^ 0xFFFFFFFF));
+    this.state.w68 |= this.state.w15;
+    this.state.w68 ^= this.state.w46;
+    this.state.w46 = (this.state.w61 & (this.state.w100 ^ 0xFFFFFFFF));
+    this.state.w46 ^= this.state.w155;
+    this.state.w13 = (this.state.w61 & this.state.w171);
+    this.state.w13 ^= this.state.w100;
+    this.state.w13 |= this.state.w31;
+    this.state.w151 = (this.state.w61 & (this.state.w151 ^ 0xFFFFFFFF));
+    this.state.w151 ^= this.state.w130;
+    this.state.w159 ^= this.state.w151;
+    this.state.w151 = (this.state.w159 & this.state.w86);
+    this.state.w151 &= (this.state.w24 ^ 0xFFFFFFFF);
+    this.state.w151 ^= this.state.w86;
+    this.state.w6 ^= this.state.w151;
+    this.state.w130 = (this.state.w86 & (this.state.w159 ^ 0xFFFFFFFF));
+    this.state.w130 &= (this.state.w24 ^ 0xFFFFFFFF);
+    this.state.w130 ^= this.state.w86;
+    this.state.w137 = (this.state.w159 & (this.state.w86 ^ 0xFFFFFFFF));
+    this.state.w116 = (this.state.w137 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w116 ^= this.state.w137;
+    this.state.w128 ^= this.state.w116;
+    this.state.w116 = (this.state.w24 | this.state.w137);
+    this.state.w116 ^= this.state.w86;
+    this.state.w137 |= this.state.w24;
+    this.state.w79 = (this.state.w159 | this.state.w86);
+    this.state.w79 ^= this.state.w24;
+    this.state.w79 &= this.state.w44;
+    this.state.w106 = (this.state.w159 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w106 ^= this.state.w86;
+    this.state.w152 = (this.state.w44 | this.state.w106);
+    this.state.w152 ^= this.state.w151;
+    this.state.w151 = (this.state.w106 & (this.state.w44 ^ 0xFFFFFFFF));
+    this.state.w151 ^= this.state.w86;
+    this.state.w79 ^= this.state.w106;
+    this.state.w106 = (this.state.w159 ^ 0xFFFFFFFF);
+    this.state.w80 = (this.state.w159 ^ this.state.w86);
+    this.state.w185 ^= this.state.w80;
+    this.state.w59 = (this.state.w44 | this.state.w185);
+    this.state.w59 ^= this.state.w137;
+    this.state.w185 &= (this.state.w44 ^ 0xFFFFFFFF);
+    this.state.w137 = (this.state.w24 | this.state.w80);
+    this.state.w137 ^= this.state.w159;
+    this.state.w16 = (this.state.w44 | this.state.w137);
+    this.state.w16 ^= this.state.w86;
+    this.state.w137 = (this.state.w44 | this.state.w137);
+    this.state.w137 ^= this.state.w116;
+    this.state.w116 = (this.state.w24 | this.state.w80);
+    this.state.w116 ^= this.state.w86;
+    this.state.w86 = (this.state.w116 & (this.state.w44 ^ 0xFFFFFFFF));
+    this.state.w86 ^= this.state.w116;
+    this.state.w116 = (this.state.w80 ^ this.state.w24);
+    this.state.w3 ^= this.state.w116;
+    this.state.w116 = (this.state.w80 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w116 ^= this.state.w159;
+    this.state.w185 ^= this.state.w116;
+    this.state.w80 &= this.state.w44;
+    // Reads the w66 set from the XOR of w86 and w24. w66 is reused shortly after, so this line
+    // must stay before that reuse.
+    this.state.w80 ^= this.state.w66;
+    this.state.w159 &= (this.state.w44 ^ 0xFFFFFFFF);
+    this.state.w159 ^= this.state.w130;
+    this.state.w148 = (this.state.w61 & (this.state.w148 ^ 0xFFFFFFFF));
+    this.state.w148 ^= this.state.w172;
+    // w2 is updated here and read throughout the block below. After that, w2 is reused as a
+    // temporary, first to feed w134 and then for w13.
+    this.state.w2 ^= this.state.w148;
+    this.state.w148 = (this.state.w105 & this.state.w2);
+    this.state.w148 ^= this.state.w57;
+    this.state.w172 = (this.state.w135 & this.state.w2);
+    this.state.w101 |= this.state.w2;
+    this.state.w101 ^= this.state.w118;
+    this.state.w130 = (this.state.w2 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w66 = (this.state.w130 ^ this.state.w135);
+    this.state.w116 = (this.state.w135 & this.state.w130);
+    this.state.w116 ^= this.state.w130;
+    this.state.w116 &= this.state.w149;
+    this.state.w130 = (this.state.w127 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w130 ^= this.state.w139;
+    this.state.w75 = (this.state.w2 | this.state.w71);
+    this.state.w75 = (this.state.w10 & (this.state.w75 ^ 0xFFFFFFFF));
+    this.state.w175 ^= this.state.w2;
+    this.state.w104 ^= this.state.w175;
+    this.state.w104 = (this.state.w10 & (this.state.w104 ^ 0xFFFFFFFF));
+    this.state.w104 ^= this.state.w148;
+    this.state.w148 = (this.state.w2 | this.state.w127);
+    this.state.w148 ^= this.state.w127;
+    this.state.w147 ^= this.state.w148;
+    this.state.w147 &= this.state.w10;
+    this.state.w175 = (this.state.w2 | this.state.w24);
+    this.state.w169 = (this.state.w135 & (this.state.w175 ^ 0xFFFFFFFF));
+    this.state.w169 ^= this.state.w175;
+    this.state.w169 |= this.state.w149;
+    this.state.w116 ^= this.state.w175;
+    this.state.w120 = (this.state.w135 & this.state.w175);
+    this.state.w103 = (this.state.w149 | this.state.w175);
+    this.state.w25 = (this.state.w135 & this.state.w175);
+    this.state.w25 ^= this.state.w24;
+    this.state.w169 ^= this.state.w25;
+    this.state.w169 &= (this.state.w40 ^ 0xFFFFFFFF);
+    this.state.w175 &= (this.state.w24 ^ 0xFFFFFFFF);
+    this.state.w25 = (this.state.w118 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w25 ^= this.state.w57;
+    this.state.w145 = (this.state.w105 & (this.state.w25 ^ 0xFFFFFFFF));
+    this.state.w77 = (this.state.w105 & this.state.w25);
+    this.state.w107 = (this.state.w2 ^ 0xFFFFFFFF);
+    this.state.w188 = (this.state.w2 | this.state.w127);
+    this.state.w188 ^= this.state.w71;
+    this.state.w188 = (this.state.w105 & this.state.w188);
+    this.state.w188 ^= this.state.w101;
+    this.state.w101 = (this.state.w2 | this.state.w135);
+    this.state.w101 ^= this.state.w127;
+    this.state.w170 = (this.state.w105 & (this.state.w101 ^ 0xFFFFFFFF));
+    this.state.w62 = (this.state.w24 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w189 = (this.state.w135 & this.state.w62);
+    this.state.w189 &= (this.state.w149 ^ 0xFFFFFFFF);
+    this.state.w190 = (this.state.w149 | this.state.w62);
+    this.state.w190 ^= this.state.w66;
+    this.state.w66 = (this.state.w135 & this.state.w62);
+    this.state.w62 &= this.state.w149;
+    this.state.w191 = (this.state.w139 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w191 = (this.state.w10 & (this.state.w191 ^ 0xFFFFFFFF));
+    this.state.w192 = (this.state.w2 ^ this.state.w24);
+    this.state.w193 = (this.state.w192 & (this.state.w149 ^ 0xFFFFFFFF));
+    this.state.w194 = (this.state.w135 & (this.state.w192 ^ 0xFFFFFFFF));
+    this.state.w194 ^= this.state.w24;
+    this.state.w62 ^= this.state.w194;
+    this.state.w62 |= this.state.w40;
+    this.state.w62 ^= this.state.w116;
+    this.state.w66 ^= this.state.w192;
+    this.state.w193 ^= this.state.w66;
+    this.state.w193 &= (this.state.w40 ^ 0xFFFFFFFF);
+    this.state.w66 = (this.state.w127 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w66 ^= this.state.w57;
+    this.state.w66 &= this.state.w105;
+    this.state.w66 ^= this.state.w25;
+    this.state.w75 ^= this.state.w66;
+    this.state.w75 |= this.state.w34;
+    this.state.w57 &= (this.state.w2 ^ 0xFFFFFFFF);
+    this.state.w77 ^= this.state.w57;
+    this.state.w71 = (this.state.w2 | this.state.w71);
+    this.state.w71 ^= this.state.w135;
+    this.state.w66 = (this.state.w71 | this.state.w105);
+    this.state.w66 ^= this.state.w25;
+    this.state.w191 ^= this.state.w66;
+    this.state.w75 ^= this.state.w191;
+    this.state.w45 ^= this.state.w75;
+    this.state.w145 ^= this.state.w71;
+    this.state.w127 &= (this.state.w2 ^ 0xFFFFFFFF);
+    this.state.w127 ^= this.state.w135;
+    this.state.w170 ^= this.state.w127;
+    this.state.w127 &= (this.state.w105 ^ 0xFFFFFFFF);
+    this.state.w127 ^= this.state.w101;
+    this.state.w147 ^= this.state.w127;
+    this.state.w147 |= this.state.w34;
+    this.state.w127 = (this.state.w2 & this.state.w24);
+    this.state.w101 = (this.state.w149 | this.state.w127);
+    this.state.w101 ^= this.state.w19;
+    this.state.w101 |= this.state.w40;
+    this.state.w120 ^= this.state.w127;
+    this.state.w19 = (this.state.w135 & this.state.w127);
+    this.state.w71 = (this.state.w40 | this.state.w19);
+    this.state.w101 ^= this.state.w19;
+    this.state.w19 = (this.state.w135 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w19 ^= this.state.w2;
+    this.state.w19 &= (this.state.w149 ^ 0xFFFFFFFF);
+    this.state.w19 ^= this.state.w120;
+    this.state.w120 = (this.state.w135 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w120 |= this.state.w149;
+    this.state.w120 ^= this.state.w192;
+    this.state.w71 ^= this.state.w120;
+    this.state.w172 ^= this.state.w127;
+    this.state.w120 = (this.state.w135 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w120 ^= this.state.w24;
+    this.state.w189 ^= this.state.w120;
+    this.state.w189 &= (this.state.w40 ^ 0xFFFFFFFF);
+    this.state.w189 ^= this.state.w190;
+    this.state.w127 = (this.state.w24 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w127 = (this.state.w135 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w127 ^= this.state.w175;
+    this.state.w127 = (this.state.w149 & (this.state.w127 ^ 0xFFFFFFFF));
+    this.state.w175 = (this.state.w135 & this.state.w2);
+    this.state.w175 ^= this.state.w2;
+    this.state.w175 &= (this.state.w149 ^ 0xFFFFFFFF);
+    this.state.w175 ^= this.state.w172;
+    this.state.w172 = (this.state.w135 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w172 ^= this.state.w135;
+    // w24 is overwritten as a temporary. Every read that needed the updated w24 comes before this
+    // line.
+    this.state.w24 = (this.state.w172 & (this.state.w105 ^ 0xFFFFFFFF));
+    this.state.w24 ^= this.state.w148;
+    this.state.w24 = (this.state.w10 & (this.state.w24 ^ 0xFFFFFFFF));
+    this.state.w24 ^= this.state.w188;
+    this.state.w147 ^= this.state.w24;
+    this.state.w147 ^= this.state.w39;
+    this.state.w172 = (this.state.w105 & this.state.w172);
+    this.state.w172 ^= this.state.w130;
+    this.state.w172 &= this.state.w10;
+    this.state.w172 ^= this.state.w170;
+    this.state.w172 &= (this.state.w34 ^ 0xFFFFFFFF);
+    this.state.w172 ^= this.state.w104;
+    this.state.w56 ^= this.state.w172;
+    // Inverts all 32 bits after the XOR above. Without this line the stored word is the exact
+    // complement: for example, 0x0F0F0F0F becomes 0xF0F0F0F0. The words finished the same way
+    // below follow the same rule.
+    this.state.w56 ^= 0xFFFFFFFF;
+    this.state.w118 &= (this.state.w2 ^ 0xFFFFFFFF);
+    this.state.w118 ^= this.state.w26;
+    this.state.w154 ^= this.state.w118;
+    this.state.w154 = (this.state.w10 & (this.state.w154 ^ 0xFFFFFFFF));
+    this.state.w154 ^= this.state.w145;
+    this.state.w145 = (this.state.w135 & this.state.w2);
+    this.state.w145 ^= this.state.w192;
+    this.state.w127 ^= this.state.w145;
+    this.state.w169 ^= this.state.w127;
+    this.state.w103 ^= this.state.w145;
+    this.state.w103 &= (this.state.w40 ^ 0xFFFFFFFF);
+    this.state.w103 ^= this.state.w175;
+    this.state.w149 = (this.state.w145 & (this.state.w149 ^ 0xFFFFFFFF));
+    this.state.w149 ^= this.state.w194;
+    this.state.w149 |= this.state.w40;
+    this.state.w149 ^= this.state.w19;
+    this.state.w2 = (this.state.w139 ^ this.state.w2);
+    this.state.w2 = (this.state.w105 & (this.state.w2 ^ 0xFFFFFFFF));
+    this.state.w2 ^= this.state.w57;
+    this.state.w2 = (this.state.w10 & this.state.w2);
+    this.state.w2 ^= this.state.w77;
+    this.state.w2 |= this.state.w34;
+    this.state.w2 ^= this.state.w154;
+    this.state.w134 ^= this.state.w2;
+    this.state.w136 = (this.state.w61 & (this.state.w136 ^ 0xFFFFFFFF));
+    this.state.w81 = (this.state.w61 & (this.state.w81 ^ 0xFFFFFFFF));
+    this.state.w81 ^= this.state.w7;
+    this.state.w81 |= this.state.w31;
+    this.state.w81 ^= this.state.w98;
+    this.state.w81 = (this.state.w23 & (this.state.w81 ^ 0xFFFFFFFF));
+    this.state.w98 = (this.state.w61 & (this.state.w7 ^ 0xFFFFFFFF));
+    // w2 is reused as a temporary; its previous value was already XORed into w134 above.
+    this.state.w2 = (this.state.w98 & (this.state.w15 ^ 0xFFFFFFFF));
+    this.state.w2 ^= this.state.w61;
+    this.state.w13 ^= this.state.w2;
+    this.state.w13 = (this.state.w23 & (this.state.w13 ^ 0xFFFFFFFF));
+    this.state.w98 |= this.state.w15;
+    this.state.w1 = (this.state.w61 & this.state.w1);
+    this.state.w1 ^= this.state.w39;
+    this.state.w1 &= this.state.w15;
+    this.state.w39 = (this.state.w61 & (this.state.w155 ^ 0xFFFFFFFF));
+    this.state.w39 ^= this.state.w7;
+    this.state.w39 |= this.state.w15;
+    this.state.w39 ^= this.state.w94;
+    this.state.w39 |= this.state.w31;
+    this.state.w39 ^= this.state.w68;
+    this.state.w81 ^= this.state.w39;
+    this.state.w50 ^= this.state.w81;
+    this.state.w81 = (this.state.w50 ^ 0xFFFFFFFF);
+    this.state.w155 ^= this.state.w61;
+    this.state.w98 ^= this.state.w155;
+    this.state.w110 = (this.state.w61 & (this.state.w110 ^ 0xFFFFFFFF));
+    this.state.w110 ^= this.state.w78;
+    this.state.w22 ^= this.state.w110;
+    this.state.w187 = (this.state.w22 & (this.state.w187 ^ 0xFFFFFFFF));
+    this.state.w187 ^= this.state.w142;
+    this.state.w90 = (this.state.w22 & (this.state.w90 ^ 0xFFFFFFFF));
+    this.state.w90 ^= this.state.w92;
+    this.state.w90 &= this.state.w30;
+    this.state.w48 &= this.state.w22;
+    this.state.w48 ^= this.state.w126;
+    this.state.w90 ^= this.state.w48;
+    this.state.w55 ^= this.state.w90;
+    // Inverts every bit of w55 after the XOR above; the result is the complement of that XOR.
+    this.state.w55 ^= 0xFFFFFFFF;
+    this.state.w125 &= this.state.w22;
+    this.state.w125 ^= this.state.w119;
+    this.state.w85 &= this.state.w22;
+    this.state.w85 ^= this.state.w43;
+    this.state.w85 = (this.state.w30 & (this.state.w85 ^ 0xFFFFFFFF));
+    this.state.w85 ^= this.state.w187;
+    this.state.w29 ^= this.state.w85;
+    this.state.w163 = (this.state.w22 & (this.state.w163 ^ 0xFFFFFFFF));
+    this.state.w163 ^= this.state.w180;
+    this.state.w74 = (this.state.w22 & (this.state.w74 ^ 0xFFFFFFFF));
+    this.state.w74 ^= this.state.w60;
+    this.state.w74 &= this.state.w30;
+    this.state.w74 ^= this.state.w163;
+    this.state.w112 ^= this.state.w74;
+    this.state.w138 &= this.state.w22;
+    this.state.w138 ^= this.state.w131;
+    this.state.w138 = (this.state.w30 & (this.state.w138 ^ 0xFFFFFFFF));
+    this.state.w138 ^= this.state.w125;
+    this.state.w51 ^= this.state.w138;
+    this.state.w51 ^= 0xFFFFFFFF;
+    this.state.w102 &= this.state.w61;
+    this.state.w102 ^= this.state.w27;
+    this.state.w4 ^= this.state.w102;
+    this.state.w156 = (this.state.w4 & (this.state.w156 ^ 0xFFFFFFFF));
+    this.state.w156 ^= this.state.w72;
+    this.state.w17 &= this.state.w4;
+    this.state.w17 ^= this.state.w42;
+    this.state.w17 |= this.state.w50;
+    this.state.w114 = (this.state.w4 & (this.state.w114 ^ 0xFFFFFFFF));
+    this.state.w114 ^= this.state.w146;
+    this.state.w114 &= (this.state.w50 ^ 0xFFFFFFFF);
+    this.state.w144 = (this.state.w4 & (this.state.w144 ^ 0xFFFFFFFF));
+    this.state.w144 ^= this.state.w177;
+    this.state.w17 ^= this.state.w144;
+    this.state.w7 ^= this.state.w17;
+    // Inverts every bit of w7 after w17 is XORed into it.
+    this.state.w7 ^= 0xFFFFFFFF;
+    this.state.w99 = (this.state.w4 & (this.state.w99 ^ 0xFFFFFFFF));
+    this.state.w99 ^= this.state.w33;
+    this.state.w141 &= this.state.w4;
+    this.state.w141 ^= this.state.w165;
+    this.state.w141 |= this.state.w50;
+    this.state.w141 ^= this.state.w156;
+    this.state.w161 ^= this.state.w141;
+    this.state.w161 ^= 0xFFFFFFFF;
+    this.state.w181 = (this.state.w4 & (this.state.w181 ^ 0xFFFFFFFF));
+    this.state.w181 ^= this.state.w0;
+    this.state.w114 ^= this.state.w181;
+    this.state.w47 ^= this.state.w114;
+    this.state.w183 &= this.state.w4;
+    this.state.w183 ^= this.state.w166;
+    this.state.w183 |= this.state.w50;
+    this.state.w183 ^= this.state.w99;
+    this.state.w21 ^= this.state.w183;
+    this.state.w183 = (this.state.w61 & (this.state.w100 ^ 0xFFFFFFFF));
+    this.state.w183 ^= this.state.w100;
+    this.state.w176 ^= this.state.w183;
+    this.state.w176 &= (this.state.w31 ^ 0xFFFFFFFF);
+    this.state.w176 ^= this.state.w73;
+    this.state.w176 = (this.state.w23 & (this.state.w176 ^ 0xFFFFFFFF));
+    this.state.w1 ^= this.state.w183;
+    this.state.w1 |= this.state.w31;
+    this.state.w1 ^= this.state.w113;
+    this.state.w176 ^= this.state.w1;
+    // w176 is XORed into w54 here. The block below reads the new w54, while all earlier reads used
+    // the incoming word.
+    this.state.w54 ^= this.state.w176;
+    this.state.w176 = (this.state.w44 ^ this.state.w54);
+    this.state.w1 = (this.state.w54 | this.state.w18);
+    this.state.w1 ^= this.state.w58;
+    this.state.w1 |= this.state.w179;
+    this.state.w113 = (this.state.w54 | this.state.w30);
+    this.state.w113 ^= this.state.w58;
+    this.state.w38 ^= this.state.w113;
+    this.state.w113 = (this.state.w76 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w173 ^= this.state.w113;
+    this.state.w173 |= this.state.w164;
+    this.state.w73 = (this.state.w54 | this.state.w76);
+    this.state.w73 ^= this.state.w30;
+    this.state.w100 = (this.state.w58 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w18 |= this.state.w54;
+    this.state.w18 ^= this.state.w44;
+    this.state.w99 = (this.state.w179 | this.state.w18);
+    this.state.w157 ^= this.state.w18;
+    this.state.w157 |= this.state.w164;
+    this.state.w50 = (this.state.w153 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w50 &= (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w50 |= this.state.w164;
+    this.state.w166 = (this.state.w54 | this.state.w30);
+    this.state.w166 ^= this.state.w96;
+    this.state.w96 = (this.state.w76 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w96 ^= this.state.w76;
+    this.state.w96 |= this.state.w179;
+    this.state.w114 = (this.state.w30 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w96 ^= this.state.w114;
+    this.state.w114 = (this.state.w54 | this.state.w30);
+    this.state.w114 ^= this.state.w30;
+    this.state.w114 &= (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w114 ^= this.state.w100;
+    this.state.w100 = (this.state.w109 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w100 ^= this.state.w109;
+    this.state.w181 = (this.state.w179 | this.state.w100);
+    this.state.w181 ^= this.state.w176;
+    this.state.w176 = (this.state.w44 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w176 ^= this.state.w30;
+    this.state.w1 ^= this.state.w176;
+    this.state.w50 ^= this.state.w1;
+    this.state.w176 &= this.state.w179;
+    this.state.w176 ^= this.state.w113;
+    this.state.w157 ^= this.state.w176;
+    this.state.w157 &= (this.state.w49 ^ 0xFFFFFFFF);
+    // First write to w44 in this method, so every earlier read of w44 saw the incoming word. From
+    // here it serves as a temporary and ends holding the complement of the updated w54.
+    this.state.w44 = (this.state.w54 | this.state.w44);
+    this.state.w44 ^= this.state.w76;
+    this.state.w99 ^= this.state.w44;
+    this.state.w44 = (this.state.w54 | this.state.w76);
+    this.state.w44 &= (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w44 ^= this.state.w18;
+    this.state.w44 |= this.state.w164;
+    this.state.w44 ^= this.state.w114;
+    this.state.w157 ^= this.state.w44;
+    // Reads w61 while it still holds its updated value; w61 is reused as a temporary only further
+    // down.
+    this.state.w157 ^= this.state.w61;
+    this.state.w157 ^= 0xFFFFFFFF;
+    this.state.w44 = (this.state.w54 ^ 0xFFFFFFFF);
+    this.state.w114 = (this.state.w76 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w114 ^= this.state.w153;
+    this.state.w153 = (this.state.w179 | this.state.w114);
+    this.state.w153 ^= this.state.w100;
+    this.state.w153 &= (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w153 ^= this.state.w38;
+    this.state.w114 &= (this.state.w179 ^ 0xFFFFFFFF);
+    this.state.w114 ^= this.state.w166;
+    this.state.w114 &= (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w114 ^= this.state.w181;
+    this.state.w181 = (this.state.w109 & (this.state.w54 ^ 0xFFFFFFFF));
+    this.state.w181 ^= this.state.w58;
+    this.state.w162 ^= this.state.w181;
+    this.state.w162 |= this.state.w164;
+    this.state.w162 ^= this.state.w96;
+    this.state.w162 |= this.state.w49;
+    this.state.w162 ^= this.state.w153;
+    this.state.w9 ^= this.state.w162;
+    this.state.w179 = (this.state.w181 & (this.state.w179 ^ 0xFFFFFFFF));
+    this.state.w179 ^= this.state.w73;
+    this.state.w173 ^= this.state.w179;
+    this.state.w173 &= (this.state.w49 ^ 0xFFFFFFFF);
+    this.state.w173 ^= this.state.w114;
+    // Second update of w121 in this method, using the result built in the block above.
+    this.state.w121 ^= this.state.w173;
+    this.state.w76 |= this.state.w54;
+    this.state.w76 ^= this.state.w109;
+    this.state.w123 ^= this.state.w76;
+    this.state.w123 &= (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w123 ^= this.state.w99;
+    this.state.w123 |= this.state.w49;
+    this.state.w123 ^= this.state.w50;
+    this.state.w129 ^= this.state.w123;
+    // Inverts all bits of w129 after its second XOR.
+    this.state.w129 ^= 0xFFFFFFFF;
+    this.state.w183 |= this.state.w15;
+    this.state.w183 &= (this.state.w31 ^ 0xFFFFFFFF);
+    this.state.w183 ^= this.state.w98;
+    this.state.w13 ^= this.state.w183;
+    // w13 is XORed into w32 here. The masks below read the new w32.
+    this.state.w32 ^= this.state.w13;
+    this.state.w193 |= this.state.w32;
+    this.state.w193 ^= this.state.w149;
+    this.state.w37 ^= this.state.w193;
+    this.state.w137 = (this.state.w32 & (this.state.w137 ^ 0xFFFFFFFF));
+    this.state.w137 ^= this.state.w6;
+    this.state.w137 = (this.state.w164 & (this.state.w137 ^ 0xFFFFFFFF));
+    this.state.w152 &= this.state.w32;
+    this.state.w152 ^= this.state.w79;
+    this.state.w152 &= (this.state.w164 ^ 0xFFFFFFFF);
+    this.state.w159 &= this.state.w32;
+    this.state.w159 |= this.state.w164;
+    this.state.w103 |= this.state.w32;
+    this.state.w103 ^= this.state.w169;
+    this.state.w89 ^= this.state.w103;
+    this.state.w86 = (this.state.w32 & (this.state.w86 ^ 0xFFFFFFFF));
+    this.state.w86 ^= this.state.w3;
+    this.state.w152 ^= this.state.w86;
+    this.state.w83 ^= this.state.w152;
+    // Inverts every bit of w83 after w152 is XORed into it.
+    this.state.w83 ^= 0xFFFFFFFF;
+    this.state.w137 ^= this.state.w86;
+    this.state.w137 ^= this.state.w31;
+    // Inverts w137 after both XORs above; the order of the two XORs does not matter, but both must
+    // come before this line.
+    this.state.w137 ^= 0xFFFFFFFF;
+    this.state.w59 &= this.state.w32;
+    this.state.w59 ^= this.state.w185;
+    this.state.w159 ^= this.state.w59;
+    this.state.w41 ^= this.state.w159;
+    this.state.w62 &= (this.state.w32 ^ 0xFFFFFFFF);
+    this.state.w62 ^= this.state.w189;
+    this.state.w67 ^= this.state.w62;
+    this.state.w16 = (this.state.w32 & (this.state.w16 ^ 0xFFFFFFFF));
+    this.state.w16 ^= this.state.w128;
+    // w164 is overwritten again, this time from w16. Its value after the earlier update is last
+    // read just above.
+    this.state.w164 = (this.state.w16 & (this.state.w164 ^ 0xFFFFFFFF));
+    this.state.w151 = (this.state.w32 & (this.state.w151 ^ 0xFFFFFFFF));
+    this.state.w151 ^= this.state.w80;
+    this.state.w164 ^= this.state.w151;
+    this.state.w84 ^= this.state.w164;
+    this.state.w101 &= (this.state.w32 ^ 0xFFFFFFFF);
+    this.state.w101 ^= this.state.w71;
+    this.state.w101 ^= this.state.w15;
+    this.state.w101 ^= 0xFFFFFFFF;
+    // Reads w61 as still updated; this must stay before w61 is reused as a temporary.
+    this.state.w171 &= this.state.w61;
+    this.state.w171 ^= this.state.w186;
+    this.state.w186 = (this.state.w171 & (this.state.w15 ^ 0xFFFFFFFF));
+    this.state.w186 ^= this.state.w136;
+    // First write to w31 in this method. Earlier reads used the incoming word; from here on it is
+    // a temporary.
+    this.state.w31 = (this.state.w186 & (this.state.w31 ^ 0xFFFFFFFF));
+    this.state.w171 |= this.state.w15;
+    this.state.w171 ^= this.state.w46;
+    this.state.w31 ^= this.state.w171;
+    this.state.w91 ^= this.state.w31;
+    // w91 is XORed into w140 here. The masks that follow read the new w140.
+    this.state.w140 ^= this.state.w91;
+    this.state.w91 = (this.state.w108 & (this.state.w140 ^ 0xFFFFFFFF));
+    this.state.w95 &= (this.state.w140 ^ 0xFFFFFFFF);
+    this.state.w95 ^= this.state.w20;
+    this.state.w95 &= this.state.w122;
+    this.state.w31 = (this.state.w93 & this.state.w140);
+    this.state.w171 = (this.state.w31 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w171 &= this.state.w108;
+    this.state.w171 = (this.state.w132 & (this.state.w171 ^ 0xFFFFFFFF));
+    this.state.w46 = (this.state.w28 & (this.state.w140 ^ 0xFFFFFFFF));
+    this.state.w46 ^= this.state.w20;
+    // First write to w15 in this method. Earlier reads used the incoming word.
+    this.state.w15 = (this.state.w122 | this.state.w140);
+    this.state.w186 = (this.state.w15 & (this.state.w108 ^ 0xFFFFFFFF));
+    this.state.w15 |= this.state.w108;
+    this.state.w136 = (this.state.w20 & (this.state.w140 ^ 0xFFFFFFFF));
+    this.state.w136 ^= this.state.w69;
+    this.state.w136 = (this.state.w122 & (this.state.w136 ^ 0xFFFFFFFF));
+    // w61 is reused as a temporary. Its last read as the updated word is in the block above.
+    this.state.w61 = (this.state.w12 & (this.state.w140 ^ 0xFFFFFFFF));
+    this.state.w61 ^= this.state.w20;
+    this.state.w61 |= this.state.w122;
+    this.state.w61 ^= this.state.w158;
+    this.state.w61 = (this.state.w4 & (this.state.w61 ^ 0xFFFFFFFF));
+    this.state.w71 = (this.state.w140 | this.state.w20);
+    this.state.w71 ^= this.state.w158;
+    this.state.w164 = (this.state.w71 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w164 ^= this.state.w46;
+    this.state.w95 ^= this.state.w71;
+    this.state.w61 ^= this.state.w95;
+    this.state.w95 = (this.state.w93 & (this.state.w140 ^ 0xFFFFFFFF));
+    this.state.w71 = (this.state.w95 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w71 ^= this.state.w31;
+    this.state.w91 ^= this.state.w71;
+    this.state.w71 = (this.state.w108 & this.state.w95);
+    this.state.w46 = (this.state.w95 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w184 ^= this.state.w46;
+    this.state.w184 = (this.state.w132 & this.state.w184);
+    this.state.w184 ^= this.state.w186;
+    this.state.w184 &= (this.state.w64 ^ 0xFFFFFFFF);
+    this.state.w95 ^= this.state.w122;
+    this.state.w95 ^= this.state.w108;
+    this.state.w186 = (this.state.w140 | this.state.w158);
+    this.state.w186 ^= this.state.w20;
+    this.state.w46 = (this.state.w140 | this.state.w20);
+    this.state.w46 ^= this.state.w36;
+    this.state.w46 &= (this.state.w122 ^ 0xFFFFFFFF);
+    this.state.w151 = (this.state.w140 | this.state.w12);
+    this.state.w151 ^= this.state.w20;
+    this.state.w151 = (this.state.w122 & (this.state.w151 ^ 0xFFFFFFFF));
+    this.state.w151 ^= this.state.w158;
+    this.state.w151 = (this.state.w4 & this.state.w151);
+    this.state.w80 = (this.state.w140 & (this.state.w122 ^ 0xFFFFFFFF));
+    this.state.w80 ^= this.state.w31;
+    this.state.w36 &= (this.state.w140 ^ 0xFFFFFFFF);
+    this.state.w36 |= this.state.w122;
+    this.state.w36 ^= this.state.w186;
+    this.state.w151 ^= this.state.w36;
+    this.state.w158 = (this.state.w140 | this.state.w158);
+    this.state.w158 ^= this.state.w12;
+    this.state.w46 ^= this.state.w158;
+    this.state.w46 = (this.state.w4 & this.state.w46);
+    this.state.w46 ^= this.state.w164;
+    // Reads w46 before the OR on the lines below changes it. Swapping them would feed the same
+    // changed value into both w11 and w97.
+    this.state.w164 = (this.state.w46 & this.state.w124);
+    this.state.w164 ^= this.state.w61;
+    this.state.w11 ^= this.state.w164;
+    this.state.w46 |= this.state.w124;
+    this.state.w46 ^= this.state.w61;
+    this.state.w97 ^= this.state.w46;
+    // The last assignments leave w136, w158 and w46 in the shared state after the method returns.
+    this.state.w136 ^= this.state.w158;
+    this.state.w136 = (this.state.w4 & (this.state.w136 ^ 0xFFFFFFFF));
+    this.state.w158 = (this.state.w122 | this.state.w140);
+    this.state.w46 = (this.state.w140 ^ 0xFFFFFFFF);
+  }
+}

@@ -1,0 +1,360 @@
+package com;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velvovex.vrplayer.R;
+import com.velvovex.vrplayer.VR_Activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class VideoAdapter extends RecyclerView.Adapter {
+
+    String folderName;
+    int sortOrder;
+
+    SharedPreferences.Editor prefsEditor;
+    Context context;
+    VideoDatabase database;
+    Cursor cursor;
+
+
+    /**
+     * Takes an already queried cursor; folder name and sort value are only passed on to the
+     * player.
+     */
+    public VideoAdapter(Context context, Cursor c, String name, int sort_val) {
+        cursor = c;
+        this.context = context;
+        this.folderName = name;
+        this.sortOrder = sort_val;
+
+        database = new VideoDatabase(context);
+
+    }
+
+
+    /**
+     * Formats milliseconds as mm:ss, or h:mm:ss when hours are nonzero; e.g. 3725000 gives 1:02:05
+     * and 65000 gives 01:05.
+     */
+    public static String formatDuration(long num) {
+
+
+        int hours = (int) (num / 3600000);
+        int remaining = (int) ((num % 3600000));
+        int minutes = (int) (remaining / 60000);
+        remaining = (int) ((remaining % 60000));
+        // Leftover milliseconds are dropped, not rounded, so 1999 shows as 00:01.
+        int seconds = (int) (remaining / 1000);
+        String time = "";
+
+        if (hours > 0) {
+            time += hours + ":";
+        }
+        if (minutes < 10) {
+            time += "0" + minutes;
+        } else {
+            time += minutes;
+        }
+
+        if (seconds < 10) {
+            time += ":" + "0" + seconds;
+        } else {
+            time += ":" + seconds;
+        }
+
+        return time;
+    }
+
+
+    /**
+     * Readable size; si picks base 1000 with lowercase k, otherwise base 1024 with uppercase
+     * prefixes. E.g. 1536 bytes in binary gives exp 1 and "1.5 KB".
+     */
+    public static String formatSize(long bytes, boolean si) {
+        int unit = si ? 1000 : 1024;
+        // Values under one unit, negatives included, print as plain bytes; this keeps exp at least
+        // 1 for the prefix lookup.
+        if (bytes < unit) return bytes + " B";
+        int exp = (int) (Math.log(bytes) / Math.log(unit));
+        // For any long, exp is at most 6 in either base, so the index stays within "kMGTPE".
+        String pre = ("kMGTPE").charAt(exp - 1) + "";
+        if (!si) pre = pre.toUpperCase();
+        // String.format uses the default locale, so the decimal separator may be a comma.
+        return String.format("%.1f %sB", bytes / Math.pow(unit, exp), pre);
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView thumbnailView;
+        TextView titleView;
+        TextView durationView;
+        TextView sizeView;
+        TextView notFoundView;
+        LinearLayout infoContainer;
+        LinearLayout videoContainer;
+
+        VideoViewHolder(View view) {
+            super(view);
+
+            titleView = (TextView) view.findViewById(R.id.video_name);
+            durationView = (TextView) view.findViewById(R.id.duration);
+            thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+            sizeView = (TextView) view.findViewById(R.id.size);
+            videoContainer = (LinearLayout) view.findViewById(R.id.video_ll);
+            infoContainer = (LinearLayout) view.findViewById(R.id.info_ll);
+            notFoundView = (TextView) view.findViewById(R.id.notfound);
+
+        }
+
+    }
+
+    public void bindViewHolder(final VideoAdapter.VideoViewHolder holder, final int position) {
+        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+
+        // The shared cursor is positioned by the holder's adapter position before any column is
+        // read.
+        cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+        String duration = formatDuration(cursor.getLong(cursor.getColumnIndex("length")));
+        String name = cursor.getString(cursor.getColumnIndex("name"));
+        videoViewHolder.durationView.setText(duration);
+        videoViewHolder.titleView.setText(name);
+        videoViewHolder.sizeView.setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")), false));
+
+        final long vid_id = cursor.getLong(cursor.getColumnIndex("video_id"));
+        final ContentResolver crThumb = context.getContentResolver();
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        // A sample size of 1 decodes the thumbnail without downscaling.
+        options.inSampleSize = 1;
+
+        Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, vid_id,
+                MediaStore.Video.Thumbnails.MINI_KIND, options);
+
+        // If no MINI_KIND thumbnail is returned, fall back to the smaller MICRO_KIND; if that is
+        // also null, the image view is cleared.
+        if (curThumb == null) {
+            curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, vid_id,
+                    MediaStore.Video.Thumbnails.MICRO_KIND, options);
+        }
+
+        videoViewHolder.thumbnailView.setImageBitmap(curThumb);
+
+
+        // A click stores mode 1 and isPaused false in my_prefs, then opens the player with the
+        // folder name, sort value and adapter position.
+        videoViewHolder.videoContainer.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+
+                Intent intent = new Intent(context, VR_Activity.class);
+                intent.putExtra("folder_name",folderName);
+                intent.putExtra("sort_val",sortOrder);
+                intent.putExtra("position",videoViewHolder.getAdapterPosition());
+
+                // apply updates the in-memory preferences at once and writes to disk in the
+                // background, so the started activity sees the new values.
+                prefsEditor = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).edit();
+                prefsEditor.putInt("mode", 1);
+                prefsEditor.putBoolean("isPaused",false);
+                prefsEditor.apply();
+                context.startActivity(intent);
+
+            }
+        });
+
+
+        // The long press and the info area build the same details dialog for this row.
+        videoViewHolder.videoContainer.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+
+                Bitmap curThumb_b = MediaStore.Video.Thumbnails.getThumbnail(crThumb, vid_id,
+                        MediaStore.Video.Thumbnails.MINI_KIND, options);
+
+
+                il.a dialog = new il.a(context);
+                LayoutInflater inflater2 = LayoutInflater.from(context);
+                View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
+
+                // Other rows may have moved the shared cursor since this row was bound, so it is
+                // positioned again before reading.
+                cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+
+                ImageView thumb = (ImageView) dialogView.findViewById(R.id.thumbnail_big);
+                thumb.setImageBitmap(curThumb_b);
+
+                TextView name = (TextView) dialogView.findViewById(R.id.vid_name);
+                TextView res = (TextView) dialogView.findViewById(R.id.vid_res);
+                TextView date = (TextView) dialogView.findViewById(R.id.vid_date);
+                TextView len = (TextView) dialogView.findViewById(R.id.vid_len);
+                TextView size = (TextView) dialogView.findViewById(R.id.vid_size);
+                TextView loc = (TextView) dialogView.findViewById(R.id.vid_loc);
+
+                name.setText(cursor.getString(cursor.getColumnIndex("name")));
+                res.setText(cursor.getString(cursor.getColumnIndex("resolution")));
+                date.setText(formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
+                len.setText(formatDuration(cursor.getLong(cursor.getColumnIndex("length"))));
+                size.setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")), false));
+                loc.setText(cursor.getString(cursor.getColumnIndex("path")));
+
+
+                dialog.b(dialogView);
+                dialog.a("Okay", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                    }
+                });
+
+
+                dialog.b("Share", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+
+                        cursor.moveToPosition(position);
+                        String path = cursor.getString(cursor.getColumnIndex("path"));
+                        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("video/*");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                        context.startActivity(Intent.createChooser(shareIntent, "Share via : "));
+
+                    }
+                });
+
+
+                dialog.c();
+
+
+                // Returning false does not consume the long press, so releasing may also run the
+                // click listener.
+                return false;
+            }
+        });
+
+
+        videoViewHolder.infoContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bitmap curThumb_b = MediaStore.Video.Thumbnails.getThumbnail(crThumb, vid_id,
+                        MediaStore.Video.Thumbnails.MINI_KIND, options);
+
+
+                il.a dialog = new il.a(context);
+                LayoutInflater inflater2 = LayoutInflater.from(context);
+                View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
+
+                cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+
+                ImageView thumb = (ImageView) dialogView.findViewById(R.id.thumbnail_big);
+                thumb.setImageBitmap(curThumb_b);
+
+                TextView name = (TextView) dialogView.findViewById(R.id.vid_name);
+                TextView res = (TextView) dialogView.findViewById(R.id.vid_res);
+                TextView date = (TextView) dialogView.findViewById(R.id.vid_date);
+                TextView len = (TextView) dialogView.findViewById(R.id.vid_len);
+                TextView size = (TextView) dialogView.findViewById(R.id.vid_size);
+                TextView loc = (TextView) dialogView.findViewById(R.id.vid_loc);
+
+                name.setText(cursor.getString(cursor.getColumnIndex("name")));
+                res.setText(cursor.getString(cursor.getColumnIndex("resolution")));
+                date.setText(formatDate(cursor.getLong(cursor.getColumnIndex("date"))));
+                len.setText(formatDuration(cursor.getLong(cursor.getColumnIndex("length"))));
+                size.setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")), false));
+                loc.setText(cursor.getString(cursor.getColumnIndex("path")));
+
+
+                dialog.b(dialogView);
+                dialog.a("Okay", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                    }
+                });
+
+
+                dialog.b("Share", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+
+                        cursor.moveToPosition(position);
+                        String path = cursor.getString(cursor.getColumnIndex("path"));
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("video/*");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                        context.startActivity(Intent.createChooser(shareIntent, "Share via : "));
+
+
+                    }
+                });
+
+
+                dialog.c();
+            }
+        });
+
+        if (cursor.getCount() == 0) {
+            videoViewHolder.notFoundView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+    /**
+     * Formats epoch milliseconds as a two-digit day, short month name, year and 24-hour time, in
+     * the default time zone and locale.
+     */
+    String formatDate(long ms) {
+        String date;
+
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss");
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(ms);
+        date = sdf.format(cal.getTime());
+
+        return date;
+    }
+
+
+
+    /**
+     * The count always comes from the cursor passed in; only the constructor sets it.
+     */
+    @Override
+    public int getItemCount() {
+        return cursor.getCount();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((VideoViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createVideoViewHolder(parent, viewType);
+    }
+
+    /**
+     * Inflating with attachToRoot false takes layout params from the parent and lets RecyclerView
+     * add the row itself.
+     */
+    public VideoViewHolder createVideoViewHolder(ViewGroup parent, int viewType) {
+
+        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery, parent, false));
+    }
+}
