@@ -6,7 +6,7 @@ public abstract interface AdIdentity
 	 * Deprecated nested interface; callers read the identifier through getId.
 	 */
 	@Deprecated
-	public static abstract interface AdIdentityInfo extends AdInterface
+	public static abstract interface AdIdentityInfo extends Marker
 	{
 		public String getId();
 	}

@@ -1,5 +1,8 @@
 package com;
 
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -26,9 +29,9 @@ public class AnimationInterpolators
 	}
 
 	static final Interpolator linearInterpolator = new LinearInterpolator();
-	public static final Interpolator fastOutSlowInInterpolator = new hf();
-	static final Interpolator linearOutSlowInInterpolator = new he();
-	static final Interpolator fastOutLinearInInterpolator = new hg();
+	public static final Interpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+	static final Interpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
+	static final Interpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
 	public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
 	/**

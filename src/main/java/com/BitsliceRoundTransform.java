@@ -11,7 +11,7 @@ final class BitsliceRoundTransform implements BlockTransform {
 
   /**
    * The state is stored as given without a check. A null state is accepted here and only fails
-   * with a NullPointerException on the first field access in process.
+   * with a NullPointerException on the first field access in transform.
    */
   BitsliceRoundTransform(CipherState state) {
     this.state = state;
@@ -19,7 +19,7 @@ final class BitsliceRoundTransform implements BlockTransform {
 
   // Updates the shared bitsliced state words in place; the two buffers are not used here.
   @Override
-  public final void process(byte[] _m, byte[] _c) {
+  public final void transform(byte[] _m, byte[] _c) {
     // The steps must run in exactly this order. Most words are reused as scratch and overwritten
     // many times, so each read sees whatever the latest earlier write left. The buffers are never
     // read, so null arrays are accepted. Calls on the same CipherState must not overlap, since

@@ -5,14 +5,14 @@ package com;
  */
 final class CipherRound implements BlockTransform {
     /**
-     * The round keeps the reference it is given, not a copy. Every call to process changes the
+     * The round keeps the reference it is given, not a copy. Every call to transform changes the
      * same CipherState object that any other holder of it sees.
      */
     private CipherState state;
 
     /**
      * cipherState is stored as is. A null argument is accepted here and only fails with a
-     * NullPointerException at the first slice access in process.
+     * NullPointerException at the first slice access in transform.
      */
     CipherRound(final CipherState cipherState) {
         state = cipherState;
@@ -26,7 +26,7 @@ final class CipherRound implements BlockTransform {
      * steps with no locking, so two calls must not run on one state at the same time.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // These four lines give slice67 = (((slice67 & ~slice34) ^ slice139) | slice105) ^
         // slice69. In four lanes: 1100 & ~1010 = 0100, ^ 0011 = 0111, | 1000 = 1111, ^ 0101 =
         // 1010. slice34, slice105 and slice2 are read here with their incoming values, and all

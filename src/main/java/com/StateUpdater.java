@@ -9,7 +9,7 @@ final class StateUpdater implements BlockTransform {
   private CipherState state;
   
   /**
-   * Keeps the reference as given, so transformBlock changes the caller's CipherState object in
+   * Keeps the reference as given, so transform changes the caller's CipherState object in
    * place. A null argument is accepted here and only fails later, with a NullPointerException on
    * the first field read.
    */
@@ -19,7 +19,7 @@ final class StateUpdater implements BlockTransform {
   
   // Applies one pass of a fixed boolean circuit to the shared state words; the buffers are not read or written here.
   @Override
-  public final void transformBlock (byte[] pInput, byte[] pOutput) {
+  public final void transform (byte[] pInput, byte[] pOutput) {
     // The order of these statements is part of the circuit. Many fields, such as aD, bK, bZ, cx,
     // cD, bM, aW and ae, are reused as scratch and overwritten several times, so moving a line
     // makes later lines read a different value. Every operator is bitwise, so each bit position of

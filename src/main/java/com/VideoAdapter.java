@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,7 +192,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         MediaStore.Video.Thumbnails.MINI_KIND, options);
 
 
-                il.a dialog = new il.a(context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 LayoutInflater inflater2 = LayoutInflater.from(context);
                 View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
 
@@ -217,14 +218,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 loc.setText(cursor.getString(cursor.getColumnIndex("path")));
 
 
-                dialog.b(dialogView);
-                dialog.a("Okay", new DialogInterface.OnClickListener() {
+                dialog.setView(dialogView);
+                dialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 });
 
 
-                dialog.b("Share", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("Share", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
@@ -239,7 +240,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 });
 
 
-                dialog.c();
+                dialog.show();
 
 
                 // Returning false does not consume the long press, so releasing may also run the
@@ -256,7 +257,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         MediaStore.Video.Thumbnails.MINI_KIND, options);
 
 
-                il.a dialog = new il.a(context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 LayoutInflater inflater2 = LayoutInflater.from(context);
                 View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
 
@@ -280,14 +281,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 loc.setText(cursor.getString(cursor.getColumnIndex("path")));
 
 
-                dialog.b(dialogView);
-                dialog.a("Okay", new DialogInterface.OnClickListener() {
+                dialog.setView(dialogView);
+                dialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 });
 
 
-                dialog.b("Share", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("Share", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
@@ -303,7 +304,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 });
 
 
-                dialog.c();
+                dialog.show();
             }
         });
 

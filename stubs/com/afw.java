@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Stand-in for Google Play services' client settings.
+ */
+public final class afw
+{
+}
