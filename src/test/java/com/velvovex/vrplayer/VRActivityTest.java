@@ -6,13 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.TimedText;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +41,20 @@ import android.widget.VideoView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.time.Duration;
 
@@ -175,5 +204,251 @@ public class VRActivityTest {
         assertEquals(0, vr.leftVideo.getCurrentPosition());
         assertFalse(vr.isFinishing());
         assertNull(shadowOf(vr).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockingHidesTheControlsAndIgnoresBack() {
+        view(R.id.lock).performClick();
+        assertEquals(View.GONE, view(R.id.controls).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.locked).getVisibility());
+        vr.onBackPressed();
+        assertFalse(vr.isFinishing());
+        idle(2500);
+        assertEquals(View.GONE, view(R.id.locked).getVisibility());
+
+        view(R.id.locked).performClick();
+        assertEquals(View.VISIBLE, view(R.id.controls).getVisibility());
+        vr.onBackPressed();
+        assertTrue(vr.isFinishing());
+    }
+
+    @Test
+    public void aTapTogglesTheControlsThatHideThemselves() {
+        idle(3000);
+        assertEquals(View.GONE, view(R.id.controls).getVisibility());
+        assertEquals(View.GONE, view(R.id.toolbar).getVisibility());
+        VR_Activity.GestureHandler gestures = vr.new GestureHandler();
+        gestures.onSingleTapUp(null);
+        assertEquals(View.VISIBLE, view(R.id.controls).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.toolbar).getVisibility());
+        gestures.onSingleTapUp(null);
+        assertEquals(View.GONE, view(R.id.controls).getVisibility());
+        gestures.onSingleTapUp(null);
+        idle(3000);
+        assertEquals(View.GONE, view(R.id.controls).getVisibility());
+    }
+
+    private static MotionEvent at(float x, float y) {
+        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0);
+    }
+
+    @Test
+    public void theBarsAndVerticalSwipesSetBrightnessAndVolume() throws Exception {
+        SeekBar brightness = view(R.id.brightnessbar);
+        shadowOf(brightness).getOnSeekBarChangeListener().onProgressChanged(brightness, 3, true);
+        assertEquals(10 / 255f, vr.getWindow().getAttributes().screenBrightness, 0.0001f);
+        assertEquals(10, Settings.System.getInt(vr.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+
+        AudioManager audio = (AudioManager) vr.getSystemService(Context.AUDIO_SERVICE);
+        SeekBar volume = view(R.id.volume_bar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 7, true);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        int width = view(R.id.ll).getWidth();
+        VR_Activity.GestureHandler gestures = vr.new GestureHandler();
+        brightness.setProgress(100);
+        gestures.onScroll(at(10, 300), at(10, 200), 0, 100);
+        assertEquals(110, brightness.getProgress());
+        assertEquals(110 / 255f, vr.getWindow().getAttributes().screenBrightness, 0.0001f);
+
+        volume.setProgress(20);
+        gestures.onScroll(at(width - 10, 200), at(width - 10, 300), 0, -100);
+        assertEquals(19, volume.getProgress());
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(gestures.onFling(at(width - 10, 200), at(width - 10, 400), 0, 500));
+        assertEquals(15, volume.getProgress());
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse(gestures.onFling(at(width - 10, 200), at(width - 10, 230), 0, 500));
+    }
+
+    @Test
+    public void theResizeButtonSwitchesStretchAndCompress() {
+        view(R.id.screenSize).performClick();
+        assertEquals(R.drawable.stretch, image(R.id.screenSize));
+        view(R.id.screenSize).performClick();
+        assertEquals(R.drawable.compress, image(R.id.screenSize));
+    }
+
+    @Test
+    public void theVrModeButtonPlaysTheVideoInOneView() {
+        view(R.id.vr_mode).performClick();
+        assertEquals(0, prefs().getInt("mode", -1));
+        assertTrue(vr.isFinishing());
+        VideoView_Activity normal = (VideoView_Activity) Device.next(vr).get();
+        VideoView video = normal.findViewById(R.id.video_view);
+        assertEquals(prefs().getString("vid_path", null), shadowOf(video).getVideoURIString());
+        assertTrue(video.isPlaying());
+        assertEquals("b.mp4", normal.getTitle());
+    }
+
+    /**
+     * The MediaStore of a device for an app that targets SDK 28: it takes a file by its path in
+     * _data, which the host's own refuses, and records it; every other call goes to the host's.
+     */
+    public static final class LegacyMediaStore extends ContentProvider {
+        final ContentProvider host = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        final List<ContentValues> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (!values.containsKey(MediaStore.MediaColumns.DATA)) {
+                return host.insert(uri, values);
+            }
+            files.add(values);
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return host.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return host.update(uri, values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return host.delete(uri, selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return host.getType(uri);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return host.openFile(uri, mode);
+        }
+    }
+
+    private LegacyMediaStore store;
+
+    private File screenshot() {
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        vr.leftVideo.seekTo(1500);
+        ShadowMediaMetadataRetriever.addFrame(prefs().getString("vid_path", null), 1500000, frame);
+        store = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
+        view(R.id.screenshot).performClick();
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VR Video Player").listFiles();
+        assertEquals(1, saved.length);
+        return saved[0];
+    }
+
+    @Test
+    public void aScreenshotIsSavedRegisteredAndShared() throws Exception {
+        File saved = screenshot();
+        assertTrue(saved.getName().startsWith("b.mp4") && saved.getName().endsWith(".png"));
+        assertEquals(8, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertEquals(saved.getPath(), store.files.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals("image/png", store.files.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertFalse(vr.leftVideo.isPlaying());
+        assertEquals(View.VISIBLE, view(R.id.screenshot_preview).getVisibility());
+        assertEquals("Image Saved to Pictures Folder", ShadowToast.getTextOfLatestToast());
+
+        view(R.id.screenshot_preview).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(vr).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertEquals(MediaStore.AUTHORITY, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertEquals(View.GONE, view(R.id.screenshot_preview).getVisibility());
+    }
+
+    @Test
+    public void cancellingThePreviewResumesPlayback() {
+        screenshot();
+        view(R.id.screenshot_preview).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.cancel).performClick();
+        assertFalse(preview.isShowing());
+        assertTrue(vr.leftVideo.isPlaying());
+        assertTrue(vr.rightVideo.isPlaying());
+        assertEquals(R.drawable.ic_pause_circle, image(R.id.play));
+    }
+
+    @Test
+    public void subtitlesWithoutAnSrtFileAreNotFound() {
+        shadowOf(vr.rightVideo).getOnPreparedListener().onPrepared(new MediaPlayer());
+        view(R.id.subtitle).performClick();
+        assertEquals("Subtitle Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.sub_off, image(R.id.subtitle));
+        assertEquals(View.GONE, view(R.id.subtitle_text1).getVisibility());
+        assertEquals(View.GONE, view(R.id.subtitle_text2).getVisibility());
+    }
+
+    @Test
+    public void subtitlesBesideTheVideoShowInBothViews() throws Exception {
+        String path = prefs().getString("vid_path", null);
+        File srt = new File(path.substring(0, path.lastIndexOf('.')) + ".srt");
+        srt.getParentFile().mkdirs();
+        Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHello\n".getBytes());
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(vr.rightVideo).getOnPreparedListener().onPrepared(player);
+        view(R.id.subtitle).performClick();
+        assertEquals(R.drawable.sub_on, image(R.id.subtitle));
+        assertEquals(View.VISIBLE, view(R.id.subtitle_text1).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.subtitle_text2).getVisibility());
+        MediaPlayer.OnTimedTextListener listener = ReflectionHelpers.getField(player, "mOnTimedTextListener");
+        listener.onTimedText(player, ReflectionHelpers.callConstructor(TimedText.class,
+                ClassParameter.from(String.class, "<i>Hello</i>"), ClassParameter.from(Rect.class, null)));
+        idle(0);
+        assertEquals("Hello", text(R.id.subtitle_text1));
+        assertEquals("Hello", text(R.id.subtitle_text2));
+
+        view(R.id.subtitle).performClick();
+        assertEquals(R.drawable.sub_off, image(R.id.subtitle));
+        assertEquals(View.GONE, view(R.id.subtitle_text1).getVisibility());
+        assertEquals(View.GONE, view(R.id.subtitle_text2).getVisibility());
+    }
+
+    @Test
+    public void theTimerMenuCountsDownThenResumesBothPlayers() {
+        shadowOf(vr).clickMenuItem(R.id.fsec);
+        assertFalse(vr.leftVideo.isPlaying());
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to start timer?", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1100);
+        assertEquals(View.VISIBLE, view(R.id.progress_info).getVisibility());
+        assertTrue(text(R.id.progress_info).matches("Time Left: [34] sec"));
+        assertFalse(vr.rightVideo.isPlaying());
+        idle(5000);
+        assertTrue(vr.leftVideo.isPlaying());
+        assertTrue(vr.rightVideo.isPlaying());
+        assertEquals(View.GONE, view(R.id.progress_info).getVisibility());
+    }
+
+    @Test
+    public void withoutWriteSettingsAccessTheSystemPageIsRequested() throws Exception {
+        AppOpsManager appOps = (AppOpsManager) vr.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(23, android.os.Process.myUid(), vr.getPackageName(), AppOpsManager.MODE_ERRORED);
+        vr = play(1);
+        assertEquals(Manifest.permission.WRITE_SETTINGS, shadowOf(vr).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(vr).getNextStartedActivity();
+        Intent settings = shadowOf(vr).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        assertEquals("package:" + vr.getPackageName(), settings.getDataString());
+        assertEquals("Allow permissions to continue", ShadowToast.getTextOfLatestToast());
+        assertFalse(VR_Activity.playerReady);
     }
 }
