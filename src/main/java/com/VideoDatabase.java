@@ -42,6 +42,10 @@ public class VideoDatabase {
         return this;
     }
 
+    public void close() {
+        helper.close();
+    }
+
     /**
      * Replaces every row with the given ones, in one transaction.
      */

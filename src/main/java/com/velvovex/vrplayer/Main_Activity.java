@@ -77,7 +77,9 @@ public class Main_Activity extends BaseActivity {
             }
             cursor.close();
         }
-        new VideoDatabase(this).open().replaceVideos(videos);
+        VideoDatabase database = new VideoDatabase(this).open();
+        database.replaceVideos(videos);
+        database.close();
         folderList.setAdapter(new FolderAdapter(this));
     }
 }
