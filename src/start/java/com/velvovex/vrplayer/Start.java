@@ -21,6 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,28 +48,14 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("videos")))) {
             if (line.trim().isEmpty() || line.startsWith("#")) {
                 continue;
             }
             String[] fields = line.split("\t");
-            File file = new File(fields[0]);
-            ContentValues video = new ContentValues();
-            video.put(MediaStore.Video.Media.RELATIVE_PATH, file.getParent() + "/");
-            video.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
-            video.put(MediaStore.Video.Media.DURATION, Long.parseLong(fields[1]));
-            video.put(MediaStore.Video.Media.SIZE, Long.parseLong(fields[2]));
-            video.put(MediaStore.Video.Media.RESOLUTION, fields[3]);
-            video.put(MediaStore.Video.Media.DATE_TAKEN, Long.parseLong(fields[4]));
-            app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+            addVideo(fields[0], Long.parseLong(fields[1]), Long.parseLong(fields[2]), fields[3], Long.parseLong(fields[4]));
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = launch();
 
         ListView folders = activity.findViewById(R.id.folder_list);
         ListAdapter adapter = folders.getAdapter();
@@ -77,6 +64,37 @@ public class Start {
             View row = adapter.getView(i, null, folders);
             System.out.println(((TextView) row.findViewById(R.id.folder_name)).getText() + ": "
                     + ((TextView) row.findViewById(R.id.video_num)).getText());
+        }
+    }
+
+    /** Puts a video into the host's MediaStore as a device's media scanner would. */
+    static void addVideo(String path, long length, long size, String resolution, long date) {
+        File file = new File(path);
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.RELATIVE_PATH, file.getParent() + "/");
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        video.put(MediaStore.Video.Media.DURATION, length);
+        video.put(MediaStore.Video.Media.SIZE, size);
+        video.put(MediaStore.Video.Media.RESOLUTION, resolution);
+        video.put(MediaStore.Video.Media.DATE_TAKEN, date);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+    }
+
+    /** Launches the app through its launcher intent, with storage access granted. */
+    static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+    }
+
+    /** Starts the activity that the intent names, as Android would. */
+    static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(activity, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -35,9 +35,9 @@ public class MainActivityTest {
 
     @Test
     public void theLauncherListsTheVideoFoldersWithTheirCounts() {
-        Device.addVideo("Movies/", "a.mp4", 1000, 10, "1920x1080", 1);
-        Device.addVideo("Movies/Trips/", "b.mp4", 2000, 20, "1920x1080", 2);
-        Device.addVideo("DCIM/Camera/", "c.mp4", 3000, 30, "1280x720", 3);
+        Start.addVideo("Movies/a.mp4", 1000, 10, "1920x1080", 1);
+        Start.addVideo("Movies/Trips/b.mp4", 2000, 20, "1920x1080", 2);
+        Start.addVideo("DCIM/Camera/c.mp4", 3000, 30, "1280x720", 3);
 
         Main_Activity activity = Device.launch();
 
@@ -51,7 +51,7 @@ public class MainActivityTest {
 
     @Test
     public void eachStartReplacesTheVideosWithTheDevicesOwn() {
-        Device.addVideo("Movies/", "a.mp4", 1000, 10, "1920x1080", 1);
+        Start.addVideo("Movies/a.mp4", 1000, 10, "1920x1080", 1);
         Device.launch();
         Main_Activity again = Device.launch();
         assertEquals("1 Video", text(row(again, 0), R.id.video_num));
@@ -59,7 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingAFolderOpensItsVideoList() {
-        Device.addVideo("Movies/", "a.mp4", 1000, 10, "1920x1080", 1);
+        Start.addVideo("Movies/a.mp4", 1000, 10, "1920x1080", 1);
         Main_Activity activity = Device.launch();
         row(activity, 0).findViewById(R.id.folder_ll).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -91,12 +91,12 @@ public class MainActivityTest {
 
     @Test
     public void withoutStorageAccessTheLauncherAsksForIt() {
-        Main_Activity activity = (Main_Activity) Device.start(new Intent(RuntimeEnvironment.getApplication(), Main_Activity.class)).get();
+        Main_Activity activity = (Main_Activity) Start.start(new Intent(RuntimeEnvironment.getApplication(), Main_Activity.class)).get();
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(activity.folderList.getAdapter());
 
-        Device.addVideo("Movies/", "a.mp4", 1000, 10, "1920x1080", 1);
+        Start.addVideo("Movies/a.mp4", 1000, 10, "1920x1080", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

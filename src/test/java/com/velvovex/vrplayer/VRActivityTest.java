@@ -66,9 +66,9 @@ public class VRActivityTest {
 
     @Before
     public void playTheMiddleVideo() throws InterruptedException {
-        Device.addVideo("Movies/", "a.mp4", 1000, 10, "1920x1080", 1);
-        Device.addVideo("Movies/", "b.mp4", 95000, 20, "1920x1080", 2);
-        Device.addVideo("Movies/", "c.mp4", 3000, 30, "1920x1080", 3);
+        Start.addVideo("Movies/a.mp4", 1000, 10, "1920x1080", 1);
+        Start.addVideo("Movies/b.mp4", 95000, 20, "1920x1080", 2);
+        Start.addVideo("Movies/c.mp4", 3000, 30, "1920x1080", 3);
         list = Device.openFolder(0);
         vr = play(1);
     }

@@ -33,9 +33,9 @@ public class VideoListTest {
     @Before
     public void openTheMoviesFolder() {
         ShadowMediaStore.setStubBitmapForThumbnails(thumbnail);
-        Device.addVideo("Movies/", "Zebra.mp4", 3725000, 1536, "1920x1080", 1700000000000L);
-        Device.addVideo("Movies/", "apple.mp4", 65000, 500, "1280x720", 1600000000000L);
-        Device.addVideo("DCIM/", "other.mp4", 1000, 10, "640x480", 1);
+        Start.addVideo("Movies/Zebra.mp4", 3725000, 1536, "1920x1080", 1700000000000L);
+        Start.addVideo("Movies/apple.mp4", 65000, 500, "1280x720", 1600000000000L);
+        Start.addVideo("DCIM/other.mp4", 1000, 10, "640x480", 1);
         list = Device.openFolder(1);
     }
 
