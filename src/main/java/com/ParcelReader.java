@@ -3,6 +3,8 @@ package com;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.function.Function;
+
 /**
  * Reads SafeParcel-format parcels. An object starts with a header whose size says where it ends;
  * each field starts with a header int: the field id in the low 16 bits and the size in the high
@@ -38,28 +40,12 @@ final class ParcelReader
 
 	static String readString(Parcel parcel, int header)
 	{
-		int size = readSize(parcel, header);
-		int start = parcel.dataPosition();
-		if (size == 0)
-		{
-			return null;
-		}
-		String value = parcel.readString();
-		parcel.setDataPosition(start + size);
-		return value;
+		return readField(parcel, header, Parcel::readString);
 	}
 
 	static byte[] readByteArray(Parcel parcel, int header)
 	{
-		int size = readSize(parcel, header);
-		int start = parcel.dataPosition();
-		if (size == 0)
-		{
-			return null;
-		}
-		byte[] value = parcel.createByteArray();
-		parcel.setDataPosition(start + size);
-		return value;
+		return readField(parcel, header, Parcel::createByteArray);
 	}
 
 	static int readInt(Parcel parcel, int header)
@@ -76,18 +62,19 @@ final class ParcelReader
 
 	static <T> T[] readTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator)
 	{
-		int size = readSize(parcel, header);
-		int start = parcel.dataPosition();
-		if (size == 0)
-		{
-			return null;
-		}
-		T[] value = parcel.createTypedArray(creator);
-		parcel.setDataPosition(start + size);
-		return value;
+		return readField(parcel, header, source -> source.createTypedArray(creator));
 	}
 
 	static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator)
+	{
+		return readField(parcel, header, creator::createFromParcel);
+	}
+
+	/**
+	 * Reads a field of variable size with the reader; an empty field is null, and the parcel is
+	 * left at the field's end whatever the reader took.
+	 */
+	private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> reader)
 	{
 		int size = readSize(parcel, header);
 		int start = parcel.dataPosition();
@@ -95,7 +82,7 @@ final class ParcelReader
 		{
 			return null;
 		}
-		T value = creator.createFromParcel(parcel);
+		T value = reader.apply(parcel);
 		parcel.setDataPosition(start + size);
 		return value;
 	}
