@@ -30,9 +30,10 @@ import java.nio.file.Paths;
 /**
  * The start: runs the app under Robolectric, its host here. It puts the videos listed in the file
  * that -Dvideos names into the host's MediaStore, as a device's media scanner would, launches the
- * app through its launcher intent with storage access granted, and prints the folders and counts
- * that the screen shows. A line of the file: the path under the device's storage, length (ms), size
- * (bytes), resolution and date taken (ms), split by tabs; a line that starts with # is a comment.
+ * app through its launcher intent with storage access granted and the device's MediaStore in place
+ * (LegacyMediaStore), and prints the folders and counts that the screen shows. A line of the file:
+ * the path under the device's storage, length (ms), size (bytes), resolution and date taken (ms),
+ * split by tabs; a line that starts with # is a comment.
  * The host's MediaStore names each video's folder after the path's first folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +81,10 @@ public class Start {
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
     }
 
-    /** Launches the app through its launcher intent, with storage access granted. */
+    /** Launches the app through its launcher intent, with storage access granted and the device's MediaStore. */
     static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();

@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -26,7 +22,6 @@ import android.media.TimedText;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -51,10 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import java.time.Duration;
 
@@ -291,61 +283,13 @@ public class VRActivityTest {
         assertEquals("b.mp4", normal.getTitle());
     }
 
-    /**
-     * The MediaStore of a device for an app that targets SDK 28: it takes a file by its path in
-     * _data, which the host's own refuses, and records it; every other call goes to the host's.
-     */
-    public static final class LegacyMediaStore extends ContentProvider {
-        final ContentProvider host = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        final List<ContentValues> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if (!values.containsKey(MediaStore.MediaColumns.DATA)) {
-                return host.insert(uri, values);
-            }
-            files.add(values);
-            return ContentUris.withAppendedId(uri, files.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return host.query(uri, projection, selection, args, order);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return host.update(uri, values, selection, args);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return host.delete(uri, selection, args);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return host.getType(uri);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return host.openFile(uri, mode);
-        }
-    }
-
     private LegacyMediaStore store;
 
     private File screenshot() {
         Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         vr.leftVideo.seekTo(1500);
         ShadowMediaMetadataRetriever.addFrame(prefs().getString("vid_path", null), 1500000, frame);
-        store = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
+        store = (LegacyMediaStore) ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         view(R.id.screenshot).performClick();
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VR Video Player").listFiles();
         assertEquals(1, saved.length);
