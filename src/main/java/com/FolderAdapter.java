@@ -69,6 +69,7 @@ public class FolderAdapter extends BaseAdapter {
         }else{
             video_num.setText(cursor_videos.getCount() + " Videos");
         }
+        cursor_videos.close();
         folder_name.setText(folder);
 
         // The listener is set again on every bind, so a recycled row opens the folder it now

@@ -1,6 +1,7 @@
 package com;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -229,11 +229,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        cursor.moveToPosition(position);
-                        String path = cursor.getString(cursor.getColumnIndex("path"));
                         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, vid_id));
                         context.startActivity(Intent.createChooser(shareIntent, "Share via : "));
 
                     }
@@ -243,9 +241,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 dialog.show();
 
 
-                // Returning false does not consume the long press, so releasing may also run the
-                // click listener.
-                return false;
+                // Returning true consumes the long press, so releasing does not also run the click
+                // listener.
+                return true;
             }
         });
 
@@ -292,11 +290,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        cursor.moveToPosition(position);
-                        String path = cursor.getString(cursor.getColumnIndex("path"));
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, vid_id));
                         context.startActivity(Intent.createChooser(shareIntent, "Share via : "));
 
 

@@ -2,6 +2,7 @@ package com.velvovex.vrplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -42,11 +44,13 @@ public class MainActivityTest {
         Main_Activity activity = Device.launch();
 
         ListView list = activity.findViewById(R.id.folder_list);
+        ShadowCloseGuard.reset();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("DCIM", text(row(activity, 0), R.id.folder_name));
         assertEquals("1 Video", text(row(activity, 0), R.id.video_num));
         assertEquals("Movies", text(row(activity, 1), R.id.folder_name));
         assertEquals("2 Videos", text(row(activity, 1), R.id.video_num));
+        assertTrue("rows leave no cursor open", ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -53,6 +55,7 @@ import java.time.Duration;
 public class VRActivityTest {
 
     private VideoList_Activity list;
+    private ActivityController<? extends Activity> player;
     private VR_Activity vr;
 
     @Before
@@ -66,7 +69,8 @@ public class VRActivityTest {
 
     private VR_Activity play(int position) throws InterruptedException {
         Device.row(list, position).findViewById(R.id.video_ll).performClick();
-        VR_Activity activity = (VR_Activity) Device.next(list).get();
+        player = Device.next(list);
+        VR_Activity activity = (VR_Activity) player.get();
         activity.leftThread.join();
         activity.rightThread.join();
         return activity;
@@ -167,6 +171,16 @@ public class VRActivityTest {
         vr = play(1);
         shadowOf(vr.leftVideo).getOnCompletionListener().onCompletion(null);
         assertEquals(2, relaunch().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aClosedPlayerStopsItsRepeatingTimers() {
+        view(R.id.next).performClick();
+        relaunch();
+        player.pause().stop().destroy();
+        view(R.id.controls).setVisibility(View.VISIBLE);
+        idle(5000);
+        assertEquals(View.VISIBLE, view(R.id.controls).getVisibility());
     }
 
     @Test
@@ -284,15 +298,29 @@ public class VRActivityTest {
 
     private LegacyMediaStore store;
 
-    private File screenshot() {
-        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        vr.leftVideo.seekTo(1500);
-        ShadowMediaMetadataRetriever.addFrame(prefs().getString("vid_path", null), 1500000, frame);
+    private File[] takeScreenshot() {
         store = (LegacyMediaStore) ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         view(R.id.screenshot).performClick();
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VR Video Player").listFiles();
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VR Video Player").listFiles();
+    }
+
+    /** A screenshot 40 minutes in, past the microseconds that an int holds. */
+    private File screenshot() {
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        vr.leftVideo.seekTo(2400000);
+        ShadowMediaMetadataRetriever.addFrame(prefs().getString("vid_path", null), 2400000000L, frame);
+        File[] saved = takeScreenshot();
         assertEquals(1, saved.length);
         return saved[0];
+    }
+
+    @Test
+    public void aScreenshotWithNoFrameIsNeitherSavedNorRegistered() {
+        File[] saved = takeScreenshot();
+        assertEquals(0, saved.length);
+        assertTrue(store.files.isEmpty());
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(R.id.screenshot_preview).getVisibility());
     }
 
     @Test
@@ -386,12 +414,18 @@ public class VRActivityTest {
         AppOpsManager appOps = (AppOpsManager) vr.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(23, android.os.Process.myUid(), vr.getPackageName(), AppOpsManager.MODE_ERRORED);
         vr = play(1);
-        assertEquals(Manifest.permission.WRITE_SETTINGS, shadowOf(vr).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(vr).getNextStartedActivity();
         Intent settings = shadowOf(vr).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + vr.getPackageName(), settings.getDataString());
+        assertFalse(VR_Activity.playerReady);
+
+        shadowOf(vr).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(Manifest.permission.WRITE_SETTINGS, shadowOf(vr).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("Allow permissions to continue", ShadowToast.getTextOfLatestToast());
         assertFalse(VR_Activity.playerReady);
+
+        shadowOf(appOps).setMode(23, android.os.Process.myUid(), vr.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(vr).receiveResult(settings, Activity.RESULT_OK, null);
+        assertTrue(VR_Activity.playerReady);
     }
 }

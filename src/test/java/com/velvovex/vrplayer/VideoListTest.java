@@ -2,17 +2,21 @@ package com.velvovex.vrplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
@@ -65,7 +71,12 @@ public class VideoListTest {
 
     @Test
     public void aLongPressShowsTheDetailsAndOkayClosesThem() {
-        row(1).findViewById(R.id.video_ll).performLongClick();
+        View video = row(1).findViewById(R.id.video_ll);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Zebra.mp4", text(dialog.getWindow().getDecorView(), R.id.vid_name));
@@ -91,7 +102,11 @@ public class VideoListTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("video/*", share.getType());
-        assertEquals(path, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Cursor video = list.getContentResolver().query(share.getParcelableExtra(Intent.EXTRA_STREAM),
+                new String[]{MediaStore.Video.Media.DATA}, null, null, null);
+        assertTrue(video.moveToFirst());
+        assertEquals(path, video.getString(0));
+        video.close();
     }
 
     @Test
