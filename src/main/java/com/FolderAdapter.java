@@ -53,9 +53,9 @@ public class FolderAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_album, null);
         }
 
-        LinearLayout folder_ll = (LinearLayout) convertView.findViewById(R.id.folder_ll);
-        TextView folder_name = (TextView) convertView.findViewById(R.id.folder_name);
-        TextView video_num = (TextView) convertView.findViewById(R.id.video_num);
+        LinearLayout folder_ll = convertView.findViewById(R.id.folder_ll);
+        TextView folder_name = convertView.findViewById(R.id.folder_name);
+        TextView video_num = convertView.findViewById(R.id.video_num);
 
 
         // The cursor is shared by all rows, so it must be moved to this row before reading.

@@ -20,7 +20,7 @@ public final class SafeBrowsingDataCreator implements Parcelable.Creator {
                     str = ParcelReader.readString(parcel, readInt);
                     break;
                 case 3:
-                    dataHolder = (DataHolder) ParcelReader.readParcelable(parcel, readInt, DataHolder.CREATOR);
+                    dataHolder = ParcelReader.readParcelable(parcel, readInt, DataHolder.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, readInt);

@@ -78,8 +78,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 	{
 		synchronized (this.lock)
 		{
-			Exception current = this.exception;
-			return current;
+			return this.exception;
 		}
 	}
 

@@ -59,11 +59,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
 
         int hours = (int) (num / 3600000);
-        int remaining = (int) ((num % 3600000));
-        int minutes = (int) (remaining / 60000);
-        remaining = (int) ((remaining % 60000));
+        int remaining = (int) (num % 3600000);
+        int minutes = remaining / 60000;
+        remaining = remaining % 60000;
         // Leftover milliseconds are dropped, not rounded, so 1999 shows as 00:01.
-        int seconds = (int) (remaining / 1000);
+        int seconds = remaining / 1000;
         String time = "";
 
         if (hours > 0) {
@@ -115,29 +115,27 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoViewHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(R.id.video_name);
-            durationView = (TextView) view.findViewById(R.id.duration);
-            thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
-            sizeView = (TextView) view.findViewById(R.id.size);
-            videoContainer = (LinearLayout) view.findViewById(R.id.video_ll);
-            infoContainer = (LinearLayout) view.findViewById(R.id.info_ll);
-            notFoundView = (TextView) view.findViewById(R.id.notfound);
+            titleView = view.findViewById(R.id.video_name);
+            durationView = view.findViewById(R.id.duration);
+            thumbnailView = view.findViewById(R.id.thumbnail);
+            sizeView = view.findViewById(R.id.size);
+            videoContainer = view.findViewById(R.id.video_ll);
+            infoContainer = view.findViewById(R.id.info_ll);
+            notFoundView = view.findViewById(R.id.notfound);
 
         }
 
     }
 
     public void bindViewHolder(final VideoAdapter.VideoViewHolder holder, final int position) {
-        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-
         // The shared cursor is positioned by the holder's adapter position before any column is
         // read.
-        cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+        cursor.moveToPosition(holder.getAdapterPosition());
         String duration = formatDuration(cursor.getLong(cursor.getColumnIndex("length")));
         String name = cursor.getString(cursor.getColumnIndex("name"));
-        videoViewHolder.durationView.setText(duration);
-        videoViewHolder.titleView.setText(name);
-        videoViewHolder.sizeView.setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")), false));
+        holder.durationView.setText(duration);
+        holder.titleView.setText(name);
+        holder.sizeView.setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")), false));
 
         final long vid_id = cursor.getLong(cursor.getColumnIndex("video_id"));
         final ContentResolver crThumb = context.getContentResolver();
@@ -155,12 +153,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     MediaStore.Video.Thumbnails.MICRO_KIND, options);
         }
 
-        videoViewHolder.thumbnailView.setImageBitmap(curThumb);
+        holder.thumbnailView.setImageBitmap(curThumb);
 
 
         // A click stores mode 1 and isPaused false in my_prefs, then opens the player with the
         // folder name, sort value and adapter position.
-        videoViewHolder.videoContainer.setOnClickListener(new View.OnClickListener() {
+        holder.videoContainer.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -169,7 +167,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, VR_Activity.class);
                 intent.putExtra("folder_name",folderName);
                 intent.putExtra("sort_val",sortOrder);
-                intent.putExtra("position",videoViewHolder.getAdapterPosition());
+                intent.putExtra("position",holder.getAdapterPosition());
 
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background, so the started activity sees the new values.
@@ -184,7 +182,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
 
         // The long press and the info area build the same details dialog for this row.
-        videoViewHolder.videoContainer.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.videoContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
 
@@ -193,22 +191,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                LayoutInflater inflater2 = LayoutInflater.from(context);
-                View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_videoinfo, null);
 
                 // Other rows may have moved the shared cursor since this row was bound, so it is
                 // positioned again before reading.
-                cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+                cursor.moveToPosition(holder.getAdapterPosition());
 
-                ImageView thumb = (ImageView) dialogView.findViewById(R.id.thumbnail_big);
+                ImageView thumb = dialogView.findViewById(R.id.thumbnail_big);
                 thumb.setImageBitmap(curThumb_b);
 
-                TextView name = (TextView) dialogView.findViewById(R.id.vid_name);
-                TextView res = (TextView) dialogView.findViewById(R.id.vid_res);
-                TextView date = (TextView) dialogView.findViewById(R.id.vid_date);
-                TextView len = (TextView) dialogView.findViewById(R.id.vid_len);
-                TextView size = (TextView) dialogView.findViewById(R.id.vid_size);
-                TextView loc = (TextView) dialogView.findViewById(R.id.vid_loc);
+                TextView name = dialogView.findViewById(R.id.vid_name);
+                TextView res = dialogView.findViewById(R.id.vid_res);
+                TextView date = dialogView.findViewById(R.id.vid_date);
+                TextView len = dialogView.findViewById(R.id.vid_len);
+                TextView size = dialogView.findViewById(R.id.vid_size);
+                TextView loc = dialogView.findViewById(R.id.vid_loc);
 
                 name.setText(cursor.getString(cursor.getColumnIndex("name")));
                 res.setText(cursor.getString(cursor.getColumnIndex("resolution")));
@@ -248,7 +245,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         });
 
 
-        videoViewHolder.infoContainer.setOnClickListener(new View.OnClickListener() {
+        holder.infoContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bitmap curThumb_b = MediaStore.Video.Thumbnails.getThumbnail(crThumb, vid_id,
@@ -256,20 +253,19 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                LayoutInflater inflater2 = LayoutInflater.from(context);
-                View dialogView = inflater2.inflate(R.layout.dialog_videoinfo, null);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_videoinfo, null);
 
-                cursor.moveToPosition(videoViewHolder.getAdapterPosition());
+                cursor.moveToPosition(holder.getAdapterPosition());
 
-                ImageView thumb = (ImageView) dialogView.findViewById(R.id.thumbnail_big);
+                ImageView thumb = dialogView.findViewById(R.id.thumbnail_big);
                 thumb.setImageBitmap(curThumb_b);
 
-                TextView name = (TextView) dialogView.findViewById(R.id.vid_name);
-                TextView res = (TextView) dialogView.findViewById(R.id.vid_res);
-                TextView date = (TextView) dialogView.findViewById(R.id.vid_date);
-                TextView len = (TextView) dialogView.findViewById(R.id.vid_len);
-                TextView size = (TextView) dialogView.findViewById(R.id.vid_size);
-                TextView loc = (TextView) dialogView.findViewById(R.id.vid_loc);
+                TextView name = dialogView.findViewById(R.id.vid_name);
+                TextView res = dialogView.findViewById(R.id.vid_res);
+                TextView date = dialogView.findViewById(R.id.vid_date);
+                TextView len = dialogView.findViewById(R.id.vid_len);
+                TextView size = dialogView.findViewById(R.id.vid_size);
+                TextView loc = dialogView.findViewById(R.id.vid_loc);
 
                 name.setText(cursor.getString(cursor.getColumnIndex("name")));
                 res.setText(cursor.getString(cursor.getColumnIndex("resolution")));
@@ -305,7 +301,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         });
 
         if (cursor.getCount() == 0) {
-            videoViewHolder.notFoundView.setVisibility(View.VISIBLE);
+            holder.notFoundView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -316,14 +312,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * the default time zone and locale.
      */
     String formatDate(long ms) {
-        String date;
-
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss");
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(ms);
-        date = sdf.format(cal.getTime());
-
-        return date;
+        return sdf.format(cal.getTime());
     }
 
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.BaseActivity;
@@ -50,7 +49,7 @@ public class Main_Activity extends BaseActivity {
                     },
                     0);
         }
-        PromoLoader.showPromoOnce(this, (WebView) findViewById(R.id.webview));
+        PromoLoader.showPromoOnce(this, findViewById(R.id.webview));
     }
 
     @Override
