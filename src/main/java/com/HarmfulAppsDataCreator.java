@@ -8,35 +8,35 @@ import com.google.android.gms.safetynet.HarmfulAppsData;
 public final class HarmfulAppsDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
-        String str = null;
-        byte[] bytes = null;
+        String apkPackageName = null;
+        byte[] apkSha256 = null;
         // Fields absent from the parcel keep these defaults: a null string, null bytes and an int
         // of 0.
-        int i = 0;
+        int apkCategory = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits: 2 is the string, 3 the byte array, 4 the int;
             // unknown ids are skipped.
-            switch (65535 & readInt) {
+            switch (0xFFFF & header) {
                 case 2:
-                    str = ParcelReader.readString(parcel, readInt);
+                    apkPackageName = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    bytes = ParcelReader.readByteArray(parcel, readInt);
+                    apkSha256 = ParcelReader.readByteArray(parcel, header);
                     break;
                 case 4:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    apkCategory = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelReader.finishHeader(parcel, end);
-        return new HarmfulAppsData(str, bytes, i);
+        return new HarmfulAppsData(apkPackageName, apkSha256, apkCategory);
     }
 
-    public final Object[] newArray(int i) {
-        return new HarmfulAppsData[i];
+    public final Object[] newArray(int size) {
+        return new HarmfulAppsData[size];
     }
 }

@@ -10,28 +10,28 @@ public final class HarmfulAppsResultCreator implements Parcelable.Creator
 {
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int i = ParcelReader.readHeader(parcel);
-		long l = 0L;
+		int end = ParcelReader.readHeader(parcel);
+		long lastScanTimeMs = 0L;
 		HarmfulAppsData[] harmfulApps = null;
-		while (parcel.dataPosition() < i)
+		while (parcel.dataPosition() < end)
 		{
-			int j = parcel.readInt();
+			int header = parcel.readInt();
 			// Field 2 is the long and field 3 an array built by HarmfulAppsData.CREATOR; missing
 			// fields stay 0 and null, and unknown ids are skipped.
-			switch (0xFFFF & j)
+			switch (0xFFFF & header)
 			{
 				default:
-					ParcelReader.skipUnknownField(parcel, j);
+					ParcelReader.skipUnknownField(parcel, header);
 					break;
-				case '\002':
-					l = ParcelReader.readLong(parcel, j);
+				case 2:
+					lastScanTimeMs = ParcelReader.readLong(parcel, header);
 					break;
-				case '\003':
-					harmfulApps = (HarmfulAppsData[])ParcelReader.readTypedArray(parcel, j, HarmfulAppsData.CREATOR);
+				case 3:
+					harmfulApps = (HarmfulAppsData[])ParcelReader.readTypedArray(parcel, header, HarmfulAppsData.CREATOR);
 			}
 		}
-		ParcelReader.finishHeader(parcel, i);
-		return new zzd(l, harmfulApps);
+		ParcelReader.finishHeader(parcel, end);
+		return new zzd(lastScanTimeMs, harmfulApps);
 	}
 
 	public final Object[] newArray(int size)

@@ -8,25 +8,25 @@ import com.google.android.gms.safetynet.zzf;
 public final class JwsResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
-        String str = null;
+        String jwsResult = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Only field id 2, taken from the low 16 bits, is read as the string; other ids are
             // skipped, and a missing field passes null to zzf.
-            switch (65535 & readInt) {
+            switch (0xFFFF & header) {
                 case 2:
-                    str = ParcelReader.readString(parcel, readInt);
+                    jwsResult = ParcelReader.readString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelReader.finishHeader(parcel, end);
-        return new zzf(str);
+        return new zzf(jwsResult);
     }
 
-    public final Object[] newArray(int i) {
-        return new zzf[i];
+    public final Object[] newArray(int size) {
+        return new zzf[size];
     }
 }

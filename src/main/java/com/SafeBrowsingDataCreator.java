@@ -9,29 +9,29 @@ import com.google.android.gms.safetynet.SafeBrowsingData;
 public final class SafeBrowsingDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
-        String str = null;
+        String metadata = null;
         DataHolder dataHolder = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Field 2 is the string and field 3 a DataHolder read through its own CREATOR; other
             // ids are skipped, and either field may be absent and stay null.
-            switch (65535 & readInt) {
+            switch (0xFFFF & header) {
                 case 2:
-                    str = ParcelReader.readString(parcel, readInt);
+                    metadata = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    dataHolder = ParcelReader.readParcelable(parcel, readInt, DataHolder.CREATOR);
+                    dataHolder = ParcelReader.readParcelable(parcel, header, DataHolder.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         ParcelReader.finishHeader(parcel, end);
-        return new SafeBrowsingData(str, dataHolder);
+        return new SafeBrowsingData(metadata, dataHolder);
     }
 
-    public final Object[] newArray(int i) {
-        return new SafeBrowsingData[i];
+    public final Object[] newArray(int size) {
+        return new SafeBrowsingData[size];
     }
 }

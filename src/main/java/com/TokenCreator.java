@@ -9,24 +9,24 @@ public final class TokenCreator implements Parcelable.Creator
 {
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int i = ParcelReader.readHeader(parcel);
-		String str = null;
-		while (parcel.dataPosition() < i)
+		int end = ParcelReader.readHeader(parcel);
+		String token = null;
+		while (parcel.dataPosition() < end)
 		{
-			int j = parcel.readInt();
+			int header = parcel.readInt();
 			// The low 16 bits of each header give the field id; only field 2, a string, is kept,
 			// and others are skipped.
-			switch (0xFFFF & j)
+			switch (0xFFFF & header)
 			{
 				default:
-					ParcelReader.skipUnknownField(parcel, j);
+					ParcelReader.skipUnknownField(parcel, header);
 					break;
-				case '\002':
-					str = ParcelReader.readString(parcel, j);
+				case 2:
+					token = ParcelReader.readString(parcel, header);
 			}
 		}
-		ParcelReader.finishHeader(parcel, i);
-		return new zza(str);
+		ParcelReader.finishHeader(parcel, end);
+		return new zza(token);
 	}
 
 	public final Object[] newArray(int size)
