@@ -19,7 +19,7 @@ final class BitsliceRoundTransform implements BlockTransform {
 
   // Updates the shared bitsliced state words in place; the two buffers are not used here.
   @Override
-  public final void transform(byte[] _m, byte[] _c) {
+  public final void transform(byte[] input, byte[] output) {
     // The steps must run in exactly this order. Most words are reused as scratch and overwritten
     // many times, so each read sees whatever the latest earlier write left. The buffers are never
     // read, so null arrays are accepted. Calls on the same CipherState must not overlap, since

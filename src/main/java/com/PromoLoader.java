@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 public class PromoLoader {
 	public static void showPromoOnce(final Context context, final WebView webView)
 	{
-		final PreferenceStore appCPreferences = new PreferenceStore(context);
+		final PreferenceStore preferences = new PreferenceStore(context);
 
 
 
@@ -16,7 +16,7 @@ public class PromoLoader {
 
 			 // The OPEN flag makes the page load only on the first connected call; it is set right
 			 // after loadUrl is issued.
-			 if(!appCPreferences.getBoolean("OPEN"))
+			 if(!preferences.getBoolean("OPEN"))
 			 {
 				 webView.setWebViewClient(new WebViewClient() {
 					 @Override
@@ -25,20 +25,20 @@ public class PromoLoader {
 
 					 @Override
 					 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-						 boolean isValid = true;
+						 boolean overrideLoading = true;
 						 // Returning false lets the WebView load http and https links itself;
 						 // other schemes return true and are not loaded.
 						 if(url.startsWith("http:") ||url.startsWith("https:"))
 						 {
-							 isValid = false;
+							 overrideLoading = false;
 						 }
-						 return isValid;
+						 return overrideLoading;
 					 }
 				 });
 
 
 			 	webView.loadUrl("http://promo.example/player");
-				 appCPreferences.putBoolean("OPEN", true);
+				 preferences.putBoolean("OPEN", true);
 				 System.out.println("DD->Called First Time");
 			}
 

@@ -55,11 +55,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * Formats milliseconds as mm:ss, or h:mm:ss when hours are nonzero; e.g. 3725000 gives 1:02:05
      * and 65000 gives 01:05.
      */
-    public static String formatDuration(long num) {
+    public static String formatDuration(long millis) {
 
 
-        int hours = (int) (num / 3600000);
-        int remaining = (int) (num % 3600000);
+        int hours = (int) (millis / 3600000);
+        int remaining = (int) (millis % 3600000);
         int minutes = remaining / 60000;
         remaining = remaining % 60000;
         // Leftover milliseconds are dropped, not rounded, so 1999 shows as 00:01.
@@ -226,7 +226,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, vid_id));
                         context.startActivity(Intent.createChooser(shareIntent, "Share via : "));
