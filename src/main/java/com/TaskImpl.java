@@ -1,5 +1,7 @@
 package com;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executor;
 
 final class TaskImpl<TResult> extends Task<TResult>
@@ -12,7 +14,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
 	private final void checkNotComplete()
 	{
-		aff.a(!this.complete, "Task is already complete");
+		Preconditions.checkState(!this.complete, "Task is already complete");
 	}
 
 	private final void notifyIfComplete()
@@ -38,7 +40,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
 	public final void setException(Exception exception)
 	{
-		aff.a(exception, "Exception must not be null");
+		Preconditions.checkNotNull(exception, "Exception must not be null");
 		synchronized (this.lock)
 		{
 			// Completing twice fails this check; trySetException returns false instead.
@@ -84,7 +86,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
 	public final boolean trySetException(Exception exception)
 	{
-		aff.a(exception, "Exception must not be null");
+		Preconditions.checkNotNull(exception, "Exception must not be null");
 		synchronized (this.lock)
 		{
 			if (this.complete) {
