@@ -10,10 +10,10 @@ public abstract class AdRequestClientTask implements AdRequestCallback, AdRespon
 	private final AdResponseHandler responseHandler;
 	private final Object lock = new Object();
 
-	public AdRequestClientTask(AdTaskExecutor<zzaae> request, AdResponseHandler response)
+	public AdRequestClientTask(AdTaskExecutor<zzaae> taskRunner, AdResponseHandler responseHandler)
 	{
-		this.taskRunner = request;
-		this.responseHandler = response;
+		this.taskRunner = taskRunner;
+		this.responseHandler = responseHandler;
 	}
 
 	public abstract AdRequestService createRequestService();
@@ -33,12 +33,12 @@ public abstract class AdRequestClientTask implements AdRequestCallback, AdRespon
 		}
 	}
 
-	final boolean sendRequestService(AdRequestService requestService, zzaae connInfo)
+	final boolean getAdResponseFromService(AdRequestService requestService, zzaae adRequest)
 	{
 		boolean isSuccess = false;
 		try
 		{
-			requestService.request(connInfo, new AdServiceCallback(this));
+			requestService.request(adRequest, new AdServiceCallback(this));
 			isSuccess = true;
 		}
 		catch (Throwable e)

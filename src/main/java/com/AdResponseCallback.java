@@ -13,10 +13,10 @@ final class AdResponseCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        zzaae connInfo = (zzaae) result;
-        // On failure sendRequestService has already answered the handler, so only finishing the
-        // request is left here.
-        if (!this.owner.sendRequestService(this.requestService, connInfo)) {
+        zzaae adRequest = (zzaae) result;
+        // On failure getAdResponseFromService has already answered the handler, so only finishing
+        // the request is left here.
+        if (!this.owner.getAdResponseFromService(this.requestService, adRequest)) {
             this.owner.finishRequest();
         }
     }
